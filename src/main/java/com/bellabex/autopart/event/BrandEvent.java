@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * Vin识别后，跳转到选车界面
+ */
+public class BrandEvent {
+}

@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 返回刷新信用页面
+ */
+public class CreditEvent {
+}

@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新询价数量
+ */
+public class InquiryCountEvent {
+}

@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 是否登录
+ */
+public class LoginEvent {
+}

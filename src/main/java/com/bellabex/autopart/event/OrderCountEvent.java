@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新订单数量
+ */
+public class OrderCountEvent {
+}

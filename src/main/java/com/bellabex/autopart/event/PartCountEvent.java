@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新配件搜索数量
+ */
+public class PartCountEvent {
+}

@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新购物车数量
+ */
+public class ShoppingCartCountEvent {
+}

@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新地址
+ */
+public class UpdateAddressEvent {
+}

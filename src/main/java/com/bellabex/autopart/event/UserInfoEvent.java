@@ -1,0 +1,7 @@
+package com.bellabex.autopart.event;
+
+/**
+ * 更新用户信息
+ */
+public class UserInfoEvent {
+}

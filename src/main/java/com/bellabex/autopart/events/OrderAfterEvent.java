@@ -1,0 +1,7 @@
+package com.bellabex.autopart.events;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public class OrderAfterEvent {
+}

@@ -1,0 +1,58 @@
+package com.bellabex.autopart.maintenance.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.maintenance.PartDetailAdapter;
+import com.bellabex.autopart.util.CopyUtil;
+import com.bellabex.autopart.util.ToastUtil;
+
+/**
+ * 核心组件
+ */
+
+public class PartComponentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public TextView locationTv;
+    public TextView partNumTv;
+    public TextView partNameTv;
+    public TextView modelTypeTv;
+    public TextView remarkTv;
+    public TextView countTv;
+    private PartDetailAdapter.OnPartClickListener mListener;
+
+    /**
+     * The copy icon is the only view given a click handler. The other fields are just filled in by
+     * the adapter.
+     */
+    public PartComponentViewHolder(View itemView) {
+        super(itemView);
+        locationTv = itemView.findViewById(R.id.location_tv);
+        partNumTv = itemView.findViewById(R.id.part_num_tv);
+        partNameTv = itemView.findViewById(R.id.part_name_tv);
+        modelTypeTv = itemView.findViewById(R.id.model_type_tv);
+        remarkTv = itemView.findViewById(R.id.remark_tv);
+        countTv = itemView.findViewById(R.id.count_tv);
+
+        View copyIV = itemView.findViewById(R.id.copy_iv);
+        copyIV.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no listener set, tapping copy does nothing, not even the clipboard copy or the
+        // message.
+        if (mListener == null) {
+            return;
+        }
+        if (v.getId() == R.id.copy_iv) {
+            // Copies the part number as shown on screen, trimmed, so the copied text follows
+            // whatever the adapter bound.
+            String partNum = partNumTv.getText().toString().trim();
+            CopyUtil.copyText(partNum);
+            ToastUtil.showToast("复制成功");
+        }
+    }
+}

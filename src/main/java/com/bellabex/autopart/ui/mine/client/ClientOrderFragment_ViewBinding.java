@@ -1,0 +1,39 @@
+package com.bellabex.autopart.ui.mine.client;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mumu.datastatuslayout.DataStatusLayout;
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.widget.LMRecyclerView;
+
+public class ClientOrderFragment_ViewBinding implements Unbinder {
+  private ClientOrderFragment target;
+
+  @UiThread
+  public ClientOrderFragment_ViewBinding(ClientOrderFragment target, View source) {
+    this.target = target;
+
+    target.clientRv = Utils.findRequiredViewAsType(source, R.id.client_rv, "field 'clientRv'", LMRecyclerView.class);
+    target.contentDsl = Utils.findRequiredViewAsType(source, R.id.content_dsl, "field 'contentDsl'", DataStatusLayout.class);
+    target.clientSrl = Utils.findRequiredViewAsType(source, R.id.client_srl, "field 'clientSrl'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClientOrderFragment target = this.target;
+    // Unbinding more than once throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clientRv = null;
+    target.contentDsl = null;
+    target.clientSrl = null;
+  }
+}
