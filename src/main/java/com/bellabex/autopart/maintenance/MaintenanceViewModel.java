@@ -1,8 +1,8 @@
 package com.bellabex.autopart.maintenance;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.bellabex.autopart.base.BaseViewModel;
 import com.bellabex.autopart.model.bean.maintenance.ComboDetailEntity;

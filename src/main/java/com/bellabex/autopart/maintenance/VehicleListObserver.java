@@ -1,7 +1,7 @@
 package com.bellabex.autopart.maintenance;
 
-import android.arch.lifecycle.Observer;
-import android.support.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.annotation.Nullable;
 
 import com.bellabex.autopart.model.bean.maintenance.PartDetailVehicleEntity;
 import com.bellabex.autopart.util.ToastUtil;

@@ -1,6 +1,6 @@
 package com.bellabex.autopart.ui.mine;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Color;

@@ -1,6 +1,6 @@
 package com.bellabex.autopart.ui.setting;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.view.View;
 import android.widget.TextView;
 
