@@ -30,6 +30,8 @@ import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.util.NIMUtil;
 import com.bellabex.autopart.util.DevicesUtil;
 import com.bellabex.autopart.util.SPUtil;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
@@ -38,6 +40,7 @@ public class CarApplication extends Application {
     private static Context sApplicationContext;
     private HttpProxyCacheServer proxy;
     private static CarApplication instance;
+    public IWXAPI wxapi;
 
     public static Context getAPPContext() {
         return sApplicationContext;
@@ -64,6 +67,8 @@ public class CarApplication extends Application {
         DevicesUtil.init(this);
         SPUtil.init(this);
         ARouter.init(this);
+        // The WeChat handle, created as AutoApplication creates it.
+        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         initJPush();
         WalleChannelReader.getChannel(getApplicationContext());
         // initIM runs in every process; only the main-process part sets up push handling, pinyin

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mumu.datastatuslayout.DataStatusLayout;
-import com.bellabex.autopart.AutoApplication;
+import com.bellabex.autopart.CarApplication;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseFragment;
 import com.bellabex.autopart.events.OrderAfterEvent;
@@ -155,7 +155,7 @@ public class OrderListFragment extends BaseFragment {
             public void onPayClick(int position, OrderBean bean) {
                 // Paying goes through the WeChat app, so stop before asking the server for a
                 // prepay order.
-                if (!AutoApplication.getApplication().wxapi.isWXAppInstalled()) {
+                if (!CarApplication.getApplication().wxapi.isWXAppInstalled()) {
                     ToastUtil.showToast("您还未安装微信客户端");
                     return;
                 }
@@ -179,7 +179,7 @@ public class OrderListFragment extends BaseFragment {
                             req.sign = wxPayEntity.sign;
                             // The outcome returns asynchronously as a WXResponseEvent, handled in
                             // onWXResponseEvent.
-                            AutoApplication.getApplication().wxapi.sendReq(req);
+                            CarApplication.getApplication().wxapi.sendReq(req);
                         }
                     }
                 });

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bellabex.autopart.AutoApplication;
+import com.bellabex.autopart.CarApplication;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseActivity;
 import com.bellabex.autopart.events.AddressEvent;
@@ -196,7 +196,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 orderSuccess();
                             } else {
                                 //微信支付
-                                if (!AutoApplication.getApplication().wxapi.isWXAppInstalled()) {
+                                if (!CarApplication.getApplication().wxapi.isWXAppInstalled()) {
                                     ToastUtil.showToast("您还未安装微信客户端");
                                     return;
                                 }
@@ -224,7 +224,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                             req.nonceStr = wxPayEntity.noncestr;
                                             req.timeStamp = wxPayEntity.timestamp;
                                             req.sign = wxPayEntity.sign;
-                                            AutoApplication.getApplication().wxapi.sendReq(req);
+                                            CarApplication.getApplication().wxapi.sendReq(req);
                                         }
                                     }
                                 });
