@@ -5,26 +5,22 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 分组列表适配器：每组一个头部、若干条目和可选的尾部，按平铺的位置排列。
- * sectionForPosition/positionWithinSection 给出每个位置所属的组及其在组内的序号。
- *
- * @param <H>  组头部的ViewHolder
- * @param <VH> 条目的ViewHolder
- * @param <F>  组尾部的ViewHolder
+ * A RecyclerView adapter of sections, each a header, its items and an optional footer. Subclasses
+ * tell the sections and their sizes; sectionForPosition and positionWithinSection map each flat
+ * position to its section and to its index inside it.
  */
-public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHolder,
-        VH extends RecyclerView.ViewHolder, F extends RecyclerView.ViewHolder>
-        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHolder, VH extends RecyclerView.ViewHolder,
+        F extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected static final int TYPE_SECTION_HEADER = -1;
     protected static final int TYPE_SECTION_FOOTER = -2;
     protected static final int TYPE_ITEM = -3;
 
-    protected int[] sectionForPosition;
-    protected int[] positionWithinSection;
-    private boolean[] isHeader;
-    private boolean[] isFooter;
-    private int count;
+    protected int[] sectionForPosition = null;
+    protected int[] positionWithinSection = null;
+    private boolean[] isHeader = null;
+    private boolean[] isFooter = null;
+    private int count = 0;
 
     public SectionedRecyclerViewAdapter() {
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -37,9 +33,8 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        if (sectionForPosition == null) {
-            setupIndices();
-        }
+        // Computed here too, since the observer only runs on a later notifyDataSetChanged.
+        setupIndices();
         return count;
     }
 
@@ -55,44 +50,21 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
         isFooter = new boolean[count];
         int index = 0;
         for (int s = 0; s < sections; s++) {
-            mark(index++, true, false, s, 0);
-            int items = getItemCountForSection(s);
-            for (int i = 0; i < items; i++) {
-                mark(index++, false, false, s, i);
+            setPrecomputedItem(index++, true, false, s, 0);
+            for (int j = 0; j < getItemCountForSection(s); j++) {
+                setPrecomputedItem(index++, false, false, s, j);
             }
             if (hasFooterInSection(s)) {
-                mark(index++, false, true, s, 0);
+                setPrecomputedItem(index++, false, true, s, 0);
             }
         }
     }
 
-    private void mark(int index, boolean header, boolean footer, int section, int offset) {
+    private void setPrecomputedItem(int index, boolean header, boolean footer, int section, int position) {
         isHeader[index] = header;
         isFooter[index] = footer;
         sectionForPosition[index] = section;
-        positionWithinSection[index] = offset;
-    }
-
-    public boolean isSectionHeaderPosition(int position) {
-        if (isHeader == null) {
-            setupIndices();
-        }
-        return isHeader[position];
-    }
-
-    public boolean isSectionFooterPosition(int position) {
-        if (isFooter == null) {
-            setupIndices();
-        }
-        return isFooter[position];
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        if (isSectionHeaderPosition(position)) {
-            return TYPE_SECTION_HEADER;
-        }
-        return isSectionFooterPosition(position) ? TYPE_SECTION_FOOTER : TYPE_ITEM;
+        positionWithinSection[index] = position;
     }
 
     @Override
@@ -119,6 +91,33 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
         }
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        if (sectionForPosition == null) {
+            setupIndices();
+        }
+        if (isSectionHeaderPosition(position)) {
+            return TYPE_SECTION_HEADER;
+        } else if (isSectionFooterPosition(position)) {
+            return TYPE_SECTION_FOOTER;
+        }
+        return TYPE_ITEM;
+    }
+
+    public boolean isSectionHeaderPosition(int position) {
+        if (isHeader == null) {
+            setupIndices();
+        }
+        return isHeader[position];
+    }
+
+    public boolean isSectionFooterPosition(int position) {
+        if (isFooter == null) {
+            setupIndices();
+        }
+        return isFooter[position];
+    }
+
     protected abstract int getSectionCount();
 
     protected abstract int getItemCountForSection(int section);
@@ -133,20 +132,16 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
 
     protected abstract void onBindSectionHeaderViewHolder(H holder, int section);
 
-    protected abstract void onBindSectionFooterViewHolder(F holder, int section);
-
-    protected abstract void onBindItemViewHolder(VH holder, int section, int position);
-
-    /**
-     * 需要平铺位置时重写；默认交给不带位置的版本
-     */
+    /** Binds a header knowing its flat position too; by default as without it. */
     protected void onBindSectionHeaderViewHolder(H holder, int section, int position) {
         onBindSectionHeaderViewHolder(holder, section);
     }
 
-    /**
-     * 需要平铺位置时重写；默认交给不带位置的版本
-     */
+    protected abstract void onBindSectionFooterViewHolder(F holder, int section);
+
+    protected abstract void onBindItemViewHolder(VH holder, int section, int position);
+
+    /** Binds an item knowing its flat position too; by default as without it. */
     protected void onBindItemViewHolder(VH holder, int section, int position, int absolutePosition) {
         onBindItemViewHolder(holder, section, position);
     }
