@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bellabex.autopart.R;
-import com.bellabex.autopart.widget.voice.AudioRecordButton;
+import com.bellabex.autopart.widget.audio.AudioRecordButton;
 
 /**
  * 调起语音弹窗
