@@ -35,7 +35,6 @@ import com.bellabex.autopart.base.BaseActivity;
 import com.bellabex.autopart.callback.RecycleViewItemCallback;
 import com.bellabex.autopart.callback.RecycleViewItemListenerAddCallback;
 import com.bellabex.autopart.model.bean.QualityBean;
-import com.bellabex.autopart.model.bean.QuotationDetailBean;
 import com.bellabex.autopart.model.bean.QuotationRVLeftBean;
 import com.bellabex.autopart.model.bean.QuotationRVRightBean;
 import com.bellabex.autopart.model.bean.QuoteDetailBean;
@@ -456,7 +455,7 @@ public class QuotationDetailActivity extends BaseActivity {
             if (part_list.size() != 0) {
                 for (int i = 0; i < part_list.size(); i++) {
                     QuoteDetailBean.DataBean.PartListBean partListBean = part_list.get(i);
-                    List<QuotationDetailBean.DataBean.PartListBean.QuoteListBean> quote_list = partListBean.getQuote_list();
+                    List<QuoteDetailBean.DataBean.PartListBean.QuoteListBean> quote_list = partListBean.getQuote_list();
 
                     //右边拼接数据
                     QuotationRVRightBean.ResultBean rightBean1 = new QuotationRVRightBean.ResultBean();
@@ -479,7 +478,7 @@ public class QuotationDetailActivity extends BaseActivity {
                     // goods list. Later loops rely on that list being non-null.
                     if (quote_list != null && quote_list.size() != 0) {
                         for (int j = 0; j < quote_list.size(); j++) {
-                            QuotationDetailBean.DataBean.PartListBean.QuoteListBean quoteListBeanOutside = quote_list.get(j);
+                            QuoteDetailBean.DataBean.PartListBean.QuoteListBean quoteListBeanOutside = quote_list.get(j);
                             goodsDetailBeanList.add(new QuotationRVRightBean.ResultBean.GoodsDetailBean(quoteListBeanOutside));
                         }
                     }
