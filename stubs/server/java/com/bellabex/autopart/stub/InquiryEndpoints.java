@@ -226,10 +226,12 @@ final class InquiryEndpoints {
             return worn.has(call.p("model_id")) ? worn.get(call.p("model_id")) : new JsonArray();
         });
 
-        // quoteDetail: inquiry_id, id = quality wanted ("" = all), type = supplier's company name ("" = all).
+        // quoteDetail: inquiry_id, id = qualities wanted, type = suppliers' company names ("" = all;
+        // the filter sheets send a JSON list of the chosen ones).
         server.route("/api/inquiry/quoteDetail", call -> {
             JsonObject inquiry = own(store, call.user(), call.p("inquiry_id"));
-            String quality = call.p("id"), company = call.p("type");
+            Set<String> qualityIn = strings(call.p("id")), companyIn = strings(call.p("type"));
+            String quality = qualityIn.isEmpty() ? call.p("id") : "", company = companyIn.isEmpty() ? call.p("type") : "";
             JsonObject data = detail(inquiry);
             for (JsonElement e : data.getAsJsonArray("part_list")) {
                 JsonObject part = e.getAsJsonObject();
@@ -238,7 +240,9 @@ final class InquiryEndpoints {
                     JsonObject quote = q.getAsJsonObject();
                     if (s(quote, "inquiry_part_id").equals(s(part, "inquiry_part_id"))
                             && (quality.isEmpty() || quality.equals(s(quote, "quality")) || quality.equals(s(quote, "quolity")))
-                            && (company.isEmpty() || company.equals(s(quote, "company_name")))) {
+                            && (company.isEmpty() || company.equals(s(quote, "company_name")))
+                            && (qualityIn.isEmpty() || qualityIn.contains(s(quote, "quality")))
+                            && (companyIn.isEmpty() || companyIn.contains(s(quote, "company_name")))) {
                         quotes.add(quote.deepCopy());
                     }
                 }
@@ -267,7 +271,8 @@ final class InquiryEndpoints {
                 quote.addProperty("seller_uid", s(good, "seller_id"));
                 quote.addProperty("company_name", s(good, "seller_name"));
                 quote.addProperty("quote_pid", s(good, "pid"));
-                quote.addProperty("quote_part_status", 0);
+                // 0 out of stock (the quotation screen greys it out), 2 can go into the cart.
+                quote.addProperty("quote_part_status", good.get("inventory").getAsInt() > 0 ? 2 : 0);
                 quote.addProperty("remark", "");
                 quotes.add(quote);
             }
@@ -323,6 +328,15 @@ final class InquiryEndpoints {
         Set<String> out = new HashSet<>();
         for (JsonElement e : array(json)) {
             if (e.isJsonObject() && !s(e.getAsJsonObject(), "quality").isEmpty()) out.add(s(e.getAsJsonObject(), "quality"));
+        }
+        return out;
+    }
+
+    /** The strings of a JSON list such as ["1","2"]; empty when the text is no such list. */
+    static Set<String> strings(String json) {
+        Set<String> out = new HashSet<>();
+        for (JsonElement e : array(json)) {
+            if (e.isJsonPrimitive()) out.add(e.getAsString());
         }
         return out;
     }
