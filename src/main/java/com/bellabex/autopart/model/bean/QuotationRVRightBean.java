@@ -12,7 +12,7 @@ public class QuotationRVRightBean {
     public static class ResultBean {
         private String inquiry_part_id;
         private int inquiry_part_status;
-        private String name;
+        public String name;
         private String part_img;
         private String part_model;
         private String part_remark;
