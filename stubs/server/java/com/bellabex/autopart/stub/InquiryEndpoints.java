@@ -91,6 +91,13 @@ final class InquiryEndpoints {
                 inquiry.addProperty("inquiry_id", store.nextId());
                 inquiry.addProperty("uid", s(user, "uid"));
                 inquiry.addProperty("create_time", now(0));
+                // The list and the detail show who asked (buyer_info is read without a null check).
+                JsonObject buyer = new JsonObject();
+                buyer.addProperty("buyer_uid", s(user, "uid"));
+                buyer.addProperty("buyer_username", s(user, "user_name"));
+                buyer.addProperty("buyer_mobile", s(user, "mobile"));
+                inquiry.add("buyer_info", buyer);
+                inquiry.addProperty("inquiry_user_info", s(user, "user_name") + "/" + s(user, "mobile"));
                 store.list("inquiries").add(inquiry);
             }
             int method = call.i("item_type");
