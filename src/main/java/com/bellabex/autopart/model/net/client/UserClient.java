@@ -47,6 +47,10 @@ public class UserClient extends BaseClient {
         return pretreatment(mApi.postSendSms(mobile, smsType));
     }
 
+    public Observable<HttpResponse> postSmsCheck(String mobile, String smsCode) {
+        return pretreatment(mApi.postSmsCheck(mobile, smsCode));
+    }
+
     public Observable<HttpResponse> postResetPassword(String mobile,
                                                       String smsCode,
                                                       String password,
