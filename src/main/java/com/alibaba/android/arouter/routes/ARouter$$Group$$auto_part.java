@@ -44,7 +44,7 @@ import com.bellabex.autopart.ui.user.login.LoginActivity;
 import com.bellabex.autopart.ui.user.message.MessageSubActivity;
 import com.bellabex.autopart.ui.user.message.MyMessageActivity;
 import com.bellabex.autopart.ui.user.setting.NoticeActivity;
-import com.bellabex.autopart.ui.user.setting.SettingActivity;
+import com.bellabex.autopart.ui.setting.SettingActivity;
 import com.bellabex.autopart.ui.user.staff.StaffListActivity;
 import com.bellabex.autopart.ui.user.staff.add.AddStaffActivity;
 import com.bellabex.autopart.ui.user.staff.info.StaffInfoActivity;

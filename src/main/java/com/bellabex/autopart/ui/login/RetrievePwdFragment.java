@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseFragment;
+import com.bellabex.autopart.ui.user.login.CodeCountdown;
 import com.bellabex.autopart.util.ToastUtil;
 import com.bellabex.autopart.widget.VerifyCodeView;
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseActivity;
-import com.bellabex.autopart.ui.login.CodeCountdown;
+import com.bellabex.autopart.ui.user.login.CodeCountdown;
 import com.bellabex.autopart.ui.login.LoginViewModel;
 import com.bellabex.autopart.util.ToastUtil;
 import com.bellabex.autopart.util.UserManager;

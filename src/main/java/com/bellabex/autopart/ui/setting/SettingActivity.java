@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseActivity;
 import com.bellabex.autopart.ui.dialog.ConfirmDialogFragment;
-import com.bellabex.autopart.ui.mine.UserViewModel;
+import com.bellabex.autopart.ui.user.UserViewModel;
 import com.bellabex.autopart.util.DataCleanManager;
 import com.bellabex.autopart.util.UiUtil;
 import com.bellabex.autopart.util.UserManager;
