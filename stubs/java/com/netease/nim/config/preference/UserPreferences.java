@@ -15,6 +15,10 @@ public class UserPreferences {
         return Preferences.getSharedPreferences().getBoolean(KEY_SB_NOTIFY_TOGGLE, true);
     }
 
+    public static void setNotificationToggle(boolean on) {
+        Preferences.getSharedPreferences().edit().putBoolean(KEY_SB_NOTIFY_TOGGLE, on).apply();
+    }
+
     public static StatusBarNotificationConfig getStatusConfig() {
         return statusConfig;
     }

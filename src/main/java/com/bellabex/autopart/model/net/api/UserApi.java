@@ -36,6 +36,10 @@ public interface UserApi {
     Observable<HttpResponse> postSendSms(@Field("mobile") String mobile, @Field("smsType") String smsType);
 
     @FormUrlEncoded
+    @POST("api/user/postSmsCheck")
+    Observable<HttpResponse> postSmsCheck(@Field("mobile") String mobile, @Field("smsCode") String smsCode);
+
+    @FormUrlEncoded
     @POST("api/user/postResetPassword")
     Observable<HttpResponse> postResetPassword(@Field("mobile") String mobile,
                                                @Field("smsCode") String smsCode,
