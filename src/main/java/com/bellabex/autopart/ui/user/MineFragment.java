@@ -125,18 +125,18 @@ public class MineFragment extends BaseTakePhotoFragment {
     mViewModel.mOrderListCountData.observe(this, new Observer<OrderHeadCountBean>() {
       @Override
       public void onChanged(OrderHeadCountBean orderHeadCountBean) {
-        // Fields a to e line up in order with unpaid, unsent, unreceived, received and after-sale.
+        // statusCount1 to 5 line up in order with unpaid, unsent, unreceived, received and after-sale.
         // A count of 0 hides its badge entirely.
-        tvNoPayNum.setText(String.valueOf(orderHeadCountBean.a));
-        tvNoSendNum.setText(String.valueOf(orderHeadCountBean.b));
-        tvNoReceiveNum.setText(String.valueOf(orderHeadCountBean.c));
-        tvReceivedNum.setText(String.valueOf(orderHeadCountBean.d));
-        tvAfterSaleNum.setText(String.valueOf(orderHeadCountBean.e));
-        tvNoPayNum.setVisibility(orderHeadCountBean.a == 0 ? View.GONE : View.VISIBLE);
-        tvNoSendNum.setVisibility(orderHeadCountBean.b == 0 ? View.GONE : View.VISIBLE);
-        tvNoReceiveNum.setVisibility(orderHeadCountBean.c == 0 ? View.GONE : View.VISIBLE);
-        tvReceivedNum.setVisibility(orderHeadCountBean.d == 0 ? View.GONE : View.VISIBLE);
-        tvAfterSaleNum.setVisibility(orderHeadCountBean.e == 0 ? View.GONE : View.VISIBLE);
+        tvNoPayNum.setText(String.valueOf(orderHeadCountBean.statusCount1));
+        tvNoSendNum.setText(String.valueOf(orderHeadCountBean.statusCount2));
+        tvNoReceiveNum.setText(String.valueOf(orderHeadCountBean.statusCount3));
+        tvReceivedNum.setText(String.valueOf(orderHeadCountBean.statusCount4));
+        tvAfterSaleNum.setText(String.valueOf(orderHeadCountBean.statusCount5));
+        tvNoPayNum.setVisibility(orderHeadCountBean.statusCount1 == 0 ? View.GONE : View.VISIBLE);
+        tvNoSendNum.setVisibility(orderHeadCountBean.statusCount2 == 0 ? View.GONE : View.VISIBLE);
+        tvNoReceiveNum.setVisibility(orderHeadCountBean.statusCount3 == 0 ? View.GONE : View.VISIBLE);
+        tvReceivedNum.setVisibility(orderHeadCountBean.statusCount4 == 0 ? View.GONE : View.VISIBLE);
+        tvAfterSaleNum.setVisibility(orderHeadCountBean.statusCount5 == 0 ? View.GONE : View.VISIBLE);
       }
     });
     // Loading is shown before the request. The mInfoData observer above hides it when a result
