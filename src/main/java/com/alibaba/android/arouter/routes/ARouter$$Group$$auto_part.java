@@ -19,7 +19,7 @@ import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
 import com.bellabex.autopart.ui.order.OrderActivity;
 import com.bellabex.autopart.ui.order.after.AfterConfirmActivity;
 import com.bellabex.autopart.ui.order.after.ComplainActivity;
-import com.bellabex.autopart.ui.order.after.create.CreateAfterFinishActivity;
+import com.bellabex.autopart.ui.order.after.AfterOderFinishActivity;
 import com.bellabex.autopart.ui.order.after.create.CreateAfterSaleActivity;
 import com.bellabex.autopart.ui.order.after.detail.AfterDetailActivity;
 import com.bellabex.autopart.ui.order.create.ConfirmOrderActivity;
@@ -106,7 +106,7 @@ public class ARouter$$Group$$auto_part implements IRouteGroup {
     atlas.put("/auto_part/order/after_order_confirm", RouteMeta.build(RouteType.ACTIVITY, AfterConfirmActivity.class, "/auto_part/order/after_order_confirm", "auto_part", null, -1, Integer.MIN_VALUE));
     atlas.put("/auto_part/order/after_order_create", RouteMeta.build(RouteType.ACTIVITY, CreateAfterSaleActivity.class, "/auto_part/order/after_order_create", "auto_part", null, -1, Integer.MIN_VALUE));
     atlas.put("/auto_part/order/after_order_detail", RouteMeta.build(RouteType.ACTIVITY, AfterDetailActivity.class, "/auto_part/order/after_order_detail", "auto_part", null, -1, Integer.MIN_VALUE));
-    atlas.put("/auto_part/order/after_order_finish", RouteMeta.build(RouteType.ACTIVITY, CreateAfterFinishActivity.class, "/auto_part/order/after_order_finish", "auto_part", null, -1, Integer.MIN_VALUE));
+    atlas.put("/auto_part/order/after_order_finish", RouteMeta.build(RouteType.ACTIVITY, AfterOderFinishActivity.class, "/auto_part/order/after_order_finish", "auto_part", null, -1, Integer.MIN_VALUE));
     // The checkstand and result pages share the "pay" segment, so each must keep a distinct last
     // part.
     atlas.put("/auto_part/pay/checkstand", RouteMeta.build(RouteType.ACTIVITY, CheckstandActivity.class, "/auto_part/pay/checkstand", "auto_part", null, -1, Integer.MIN_VALUE));

@@ -62,6 +62,8 @@ public class OrderListVO implements Cloneable {
 
     public List<OrderListBean.OrderListContentBean> order_list;
 
+    public OrderListBean.OrderListContentBean order;
+
     public OrderListVO(OrderListBean mOrderListBean) {
         this.order_status = mOrderListBean.order_status;
         this.status_str = mOrderListBean.status_str;
