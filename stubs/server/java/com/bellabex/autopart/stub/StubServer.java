@@ -110,6 +110,7 @@ public class StubServer {
         MaintenanceEndpoints.register(this);
         ShoppingCarEndpoints.register(this);
         OrderEndpoints.register(this);
+        OrderListEndpoints.register(this);
         WalletEndpoints.register(this);
         CreditEndpoints.register(this);
         BankEndpoints.register(this);
