@@ -17,9 +17,9 @@ import java.util.Map;
  * The stand-in's OrderApi endpoints of the order tab ("/api/order/<method>"): orders listed by state
  * and searched, detail, goods log and logistics, receipt, cancel, after-sales and complaints.
  * <p>
- * An order in list "orders": {order_sn, uid, status (1 unpaid, 2 paid, 3 shipped, 4 done, 5
+ * An order in list "orders": {order_id, order_sn, uid, status (1 unpaid, 2 paid, 3 shipped, 4 done, 5
  * cancelled), amount, create_time, pay_type_str, remark, invoice, logistics {name}, address {name,
- * mobile, address}, car {vin, model_name, brandCode, show}, goods: [{so_id, part_id, part_name, pid,
+ * mobile, address}, car {vin, model_name, brandCode, show}, goods (or lines, see lines()): [{so_id, part_id, part_name, pid,
  * price, num, quality, inventory, seller_uid, seller_company, seller_contact, seller_phone, status
  * (2 to send, 3 sent, 4 received, 5 cancelled or in after-sale), returned, logistics {company, no,
  * send_time, trace [{time, message}]}, log [{time, title}]}]}. An after-sale in "after_sales" keeps
@@ -38,7 +38,7 @@ final class OrderListEndpoints {
             JsonObject user = call.user();
             int tab = call.i("st");
             List<JsonObject> rows = tab == 6 ? afterRows(store, user) : orderRows(store, user, tab, null);
-            return page(rows, call.i("status"), call.i("size"));
+            return page(rows, call.i("status"), call.i("pageSize"));
         });
         server.route("/api/order/orderListCount", call -> {
             JsonObject user = call.user();
@@ -63,7 +63,7 @@ final class OrderListEndpoints {
                 JsonObject car = o.getAsJsonObject("car");
                 if (!vin.isEmpty() && !(str(car, "vin") + str(car, "show")).contains(vin)) return false;
                 if (part.isEmpty()) return true;
-                for (JsonElement g : o.getAsJsonArray("goods")) {
+                for (JsonElement g : lines(o)) {
                     if (str(g.getAsJsonObject(), "part_name").contains(part)) return true;
                 }
                 return false;
@@ -73,7 +73,7 @@ final class OrderListEndpoints {
         server.route("/api/order/confirmOrder", call -> {
             JsonObject order = order(store, call.user(), call.p("orderId"));
             if (order.get("status").getAsInt() != 3) throw new StubServer.Fail("订单不是待收货状态");
-            for (JsonElement g : order.getAsJsonArray("goods")) {
+            for (JsonElement g : lines(order)) {
                 if (g.getAsJsonObject().get("status").getAsInt() == 3) receive(g.getAsJsonObject());
             }
             settle(order);
@@ -93,7 +93,7 @@ final class OrderListEndpoints {
             if (cancelable(order) == 0) throw new StubServer.Fail("该订单不能取消");
             if (order.get("status").getAsInt() == 2) refund(store, user, order.get("amount").getAsBigDecimal(), "订单取消退款");
             order.addProperty("status", 5);
-            for (JsonElement g : order.getAsJsonArray("goods")) g.getAsJsonObject().addProperty("status", 5);
+            for (JsonElement g : lines(order)) g.getAsJsonObject().addProperty("status", 5);
             return null;
         });
         server.route("/api/order/cancelGoods", call -> {
@@ -143,7 +143,7 @@ final class OrderListEndpoints {
             JsonObject user = call.user();
             String seller = call.p("orderId");
             for (JsonObject order : store.find("orders", o -> owned(o, user))) {
-                for (JsonElement e : order.getAsJsonArray("goods")) {
+                for (JsonElement e : lines(order)) {
                     JsonObject g = e.getAsJsonObject();
                     if (!seller.equals(str(g, "seller_uid"))) continue;
                     JsonObject contact = new JsonObject();
@@ -174,8 +174,8 @@ final class OrderListEndpoints {
             JsonObject order = orderOfGoods(store, user, soId);
             JsonObject goods = goods(order, soId);
             int reason = call.i("quantity"), count = call.i("method");
-            JsonArray reasons = store.data.getAsJsonArray("reasons");
-            if (reason < 1 || reasons == null || reason > reasons.size()) throw new StubServer.Fail("请选择退货原因");
+            JsonArray reasons = store.list("after_sale_reasons");
+            if (reason < 1 || reason > reasons.size()) throw new StubServer.Fail("请选择退货原因");
             if (!call.p("goodsId").equals(str(goods, "part_id"))) throw new StubServer.Fail("商品不存在");
             int status = goods.get("status").getAsInt();
             if (status != 3 && status != 4) throw new StubServer.Fail("该商品不能申请售后");
@@ -183,7 +183,7 @@ final class OrderListEndpoints {
             JsonObject after = new JsonObject();
             after.addProperty("id", "A" + store.nextId());
             after.addProperty("uid", str(user, "uid"));
-            after.addProperty("order_sn", str(order, "order_sn"));
+            after.addProperty("order", str(order, "order_id"));
             after.addProperty("so_id", soId);
             after.addProperty("goods_status", status);
             after.addProperty("type", call.i("type"));
@@ -240,12 +240,76 @@ final class OrderListEndpoints {
         boolean test(JsonObject order);
     }
 
+    /**
+     * The order's goods as flat lines. An order made by OrderEndpoints holds its goods by seller
+     * ({seller_uid, parts_list [{part_name, pid, price, parts_num, quote_part_id or cart_id}]}); they
+     * are laid out once as lines, waiting to be sent.
+     */
+    static JsonArray lines(JsonObject order) {
+        if (order.has("lines")) return order.getAsJsonArray("lines");
+        JsonArray goods = order.has("goods") ? order.getAsJsonArray("goods") : new JsonArray();
+        JsonArray lines = goods;
+        if (goods.size() > 0 && goods.get(0).getAsJsonObject().has("parts_list")) {
+            lines = new JsonArray();
+            int n = 0;
+            for (JsonElement s : goods) {
+                JsonObject seller = s.getAsJsonObject();
+                for (JsonElement e : seller.getAsJsonArray("parts_list")) {
+                    JsonObject p = e.getAsJsonObject();
+                    JsonObject line = new JsonObject();
+                    line.addProperty("so_id", str(order, "order_id") + "-" + (++n));
+                    line.addProperty("part_id", str(p, "quote_part_id").isEmpty() ? str(p, "cart_id") : str(p, "quote_part_id"));
+                    line.addProperty("part_name", str(p, "part_name"));
+                    line.addProperty("pid", str(p, "pid"));
+                    line.add("price", p.get("price"));
+                    line.add("num", p.get("parts_num"));
+                    line.addProperty("seller_uid", str(seller, "seller_uid"));
+                    line.addProperty("seller_company", str(seller, "seller_company").isEmpty() ? str(seller, "seller_uid") : str(seller, "seller_company"));
+                    line.addProperty("status", 2);
+                    lines.add(line);
+                }
+            }
+        }
+        order.add("lines", lines);
+        return lines;
+    }
+
+    /**
+     * The supplier's dispatch, which no screen of the app does: every line still to send leaves with
+     * a waybill, and the paid order waits for receipt. A test or a run calls it as the supplier.
+     */
+    static void ship(Store store, String orderId) {
+        JsonObject order = store.first("orders", o -> orderId.equals(str(o, "order_id")));
+        for (JsonElement e : lines(order)) {
+            JsonObject line = e.getAsJsonObject();
+            if (line.get("status").getAsInt() != 2) continue;
+            JsonObject logistics = new JsonObject();
+            logistics.addProperty("company", "顺丰快递");
+            logistics.addProperty("no", "SF" + store.nextId());
+            logistics.addProperty("send_time", now());
+            JsonArray trace = new JsonArray();
+            JsonObject step = new JsonObject();
+            step.addProperty("time", now());
+            step.addProperty("message", "已揽收");
+            trace.add(step);
+            logistics.add("trace", trace);
+            line.add("logistics", logistics);
+            line.addProperty("status", 3);
+            log(line, "供应商已发货");
+        }
+        settle(order);
+    }
+
+    private static JsonObject car(JsonObject order) {
+        return order.has("car") ? order.getAsJsonObject("car") : new JsonObject();
+    }
+
     private static boolean owned(JsonObject o, JsonObject user) {
         return str(o, "uid").equals(str(user, "uid"));
     }
 
     private static JsonObject order(Store store, JsonObject user, String sn) throws StubServer.Fail {
-        JsonObject order = store.first("orders", o -> owned(o, user) && sn.equals(str(o, "order_sn")));
+        JsonObject order = store.first("orders", o -> owned(o, user) && sn.equals(str(o, "order_id")));
         if (order == null) throw new StubServer.Fail("订单不存在");
         return order;
     }
@@ -258,7 +322,7 @@ final class OrderListEndpoints {
     }
 
     private static JsonObject goods(JsonObject order, String soId) {
-        for (JsonElement g : order.getAsJsonArray("goods")) {
+        for (JsonElement g : lines(order)) {
             if (soId.equals(str(g.getAsJsonObject(), "so_id"))) return g.getAsJsonObject();
         }
         return null;
@@ -280,7 +344,7 @@ final class OrderListEndpoints {
         int status = order.get("status").getAsInt();
         if (status != 2 && status != 3) return;
         boolean open = false, sent = false, live = false;
-        for (JsonElement e : order.getAsJsonArray("goods")) {
+        for (JsonElement e : lines(order)) {
             int s = e.getAsJsonObject().get("status").getAsInt();
             open |= s == 2 || s == 3;
             sent |= s == 3;
@@ -327,7 +391,7 @@ final class OrderListEndpoints {
         int status = order.get("status").getAsInt();
         if (status == 1) return 1;
         if (status != 2) return 0;
-        for (JsonElement g : order.getAsJsonArray("goods")) {
+        for (JsonElement g : lines(order)) {
             if (g.getAsJsonObject().get("status").getAsInt() != 2) return 0;
         }
         return 1;
@@ -347,7 +411,7 @@ final class OrderListEndpoints {
         for (int i = afters.size() - 1; i >= 0; i--) {
             JsonObject after = afters.get(i);
             JsonObject row = new JsonObject();
-            JsonObject order = store.first("orders", o -> str(o, "order_sn").equals(str(after, "order_sn")));
+            JsonObject order = store.first("orders", o -> str(o, "order_id").equals(str(after, "order")));
             JsonObject goods = goods(order, str(after, "so_id"));
             row.addProperty("order_id", str(after, "id"));
             row.addProperty("order_status", after.get("status").getAsInt());
@@ -356,7 +420,7 @@ final class OrderListEndpoints {
             JsonObject part = part(goods, 3);
             part.addProperty("handle_number", after.get("quantity").getAsInt());
             row.add("part_info", part);
-            row.add("car_info", order.get("car"));
+            row.add("car_info", car(order));
             row.add("seller_info", seller(goods));
             rows.add(row);
         }
@@ -375,7 +439,7 @@ final class OrderListEndpoints {
     private static JsonObject orderBean(JsonObject order) {
         int status = order.get("status").getAsInt();
         JsonObject bean = new JsonObject();
-        bean.addProperty("order_id", str(order, "order_sn"));
+        bean.addProperty("order_id", str(order, "order_id"));
         bean.addProperty("order_status", status);
         bean.addProperty("status_str", ORDER_STATUS[status]);
         bean.addProperty("create_time", str(order, "create_time"));
@@ -383,13 +447,16 @@ final class OrderListEndpoints {
         bean.addProperty("cancelable", cancelable(order));
         bean.addProperty("remark", str(order, "remark"));
         bean.addProperty("invoice", str(order, "invoice"));
-        bean.add("logistics_flights", order.has("logistics") ? order.get("logistics") : new JsonObject());
-        bean.add("car_info", order.get("car"));
+        JsonObject flights = new JsonObject();
+        flights.addProperty("name", order.has("logistics") && order.get("logistics").isJsonObject()
+                ? str(order.getAsJsonObject("logistics"), "name") : str(order, "logistics"));
+        bean.add("logistics_flights", flights);
+        bean.add("car_info", car(order));
         JsonObject address = order.getAsJsonObject("address");
         JsonObject buyer = new JsonObject();
         buyer.addProperty("name", str(address, "name"));
         buyer.addProperty("mobile", str(address, "mobile"));
-        buyer.addProperty("address_show", str(address, "address"));
+        buyer.addProperty("address_show", str(address, "pca") + str(address, "address"));
         bean.add("buyer_info", buyer);
         JsonObject service = new JsonObject();
         service.addProperty("username", "客服");
@@ -399,7 +466,7 @@ final class OrderListEndpoints {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
         BigDecimal commodity = BigDecimal.ZERO;
         int parts = 0, sent = 0;
-        for (JsonElement e : order.getAsJsonArray("goods")) {
+        for (JsonElement e : lines(order)) {
             JsonObject g = e.getAsJsonObject();
             commodity = commodity.add(total(g));
             parts += g.get("num").getAsInt();
@@ -407,7 +474,7 @@ final class OrderListEndpoints {
             JsonObject group = groups.computeIfAbsent(str(g, "seller_uid"), k -> {
                 JsonObject c = new JsonObject();
                 c.add("seller_info", seller(g));
-                c.add("car_info", order.get("car"));
+                c.add("car_info", car(order));
                 c.add("parts_list", new JsonArray());
                 return c;
             });
@@ -416,7 +483,7 @@ final class OrderListEndpoints {
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
         bean.add("order_list", list);
-        bean.addProperty("kind_num", order.getAsJsonArray("goods").size());
+        bean.addProperty("kind_num", lines(order).size());
         bean.addProperty("parts_num", parts);
         bean.addProperty("all_confirm", status == 3 && sent > 0 ? 1 : 0);
         JsonObject amount = new JsonObject();
@@ -461,7 +528,7 @@ final class OrderListEndpoints {
 
     /** An after-sale in the OrderAfterDetailBean shape. */
     private static JsonObject afterBean(Store store, JsonObject after) {
-        JsonObject order = store.first("orders", o -> str(o, "order_sn").equals(str(after, "order_sn")));
+        JsonObject order = store.first("orders", o -> str(o, "order_id").equals(str(after, "order")));
         JsonObject goods = goods(order, str(after, "so_id"));
         int status = after.get("status").getAsInt();
         JsonObject bean = new JsonObject();
@@ -482,7 +549,7 @@ final class OrderListEndpoints {
         buyer.addProperty("shop_name", str(order.getAsJsonObject("address"), "name"));
         bean.add("buyer_info", buyer);
         bean.add("seller_info", seller(goods));
-        bean.add("car_info", order.get("car"));
+        bean.add("car_info", car(order));
         JsonObject returnAddress = new JsonObject();
         returnAddress.addProperty("company", str(goods, "seller_company"));
         returnAddress.addProperty("mobile", str(goods, "seller_phone"));
