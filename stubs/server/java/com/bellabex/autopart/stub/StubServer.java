@@ -111,6 +111,7 @@ public class StubServer {
         ShoppingCarEndpoints.register(this);
         OrderEndpoints.register(this);
         OrderListEndpoints.register(this);
+        PayEndpoints.register(this);
         WalletEndpoints.register(this);
         CreditEndpoints.register(this);
         BankEndpoints.register(this);
