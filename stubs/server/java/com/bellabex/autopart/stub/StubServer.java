@@ -55,6 +55,17 @@ public class StubServer {
         }
     }
 
+    /** Data answered with fields of its own beside it (msg, or the extra fields of a bean that extends HttpResponse). */
+    public static class Topped {
+        final Object data;
+        final Map<String, Object> top;
+
+        public Topped(Object data, Map<String, Object> top) {
+            this.data = data;
+            this.top = top;
+        }
+    }
+
     /** The request's form, query and multipart fields, and the uploaded files. */
     public class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -154,6 +165,10 @@ public class StubServer {
                     Object data = endpoint.handle(call);
                     answer.put("code", 1);
                     answer.put("msg", "success");
+                    if (data instanceof Topped) {
+                        answer.putAll(((Topped) data).top);
+                        data = ((Topped) data).data;
+                    }
                     answer.put("data", data);
                 } catch (Fail fail) {
                     answer.put("code", fail.code);
