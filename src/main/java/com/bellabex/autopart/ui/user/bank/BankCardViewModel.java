@@ -1,6 +1,7 @@
 package com.bellabex.autopart.ui.user.bank;
 
 import android.app.Application;
+import android.text.SpannableString;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
@@ -87,6 +88,14 @@ public class BankCardViewModel extends BaseViewModel {
 
     public void bankCategory() {
         BankClient.getInstance().postBankCategory()
+                .map(list -> {
+                    // Each row gets a SpannableString copy of its name for the list to show and
+                    // highlight.
+                    for (BankCategoryBean bean : list) {
+                        bean.s = SpannableString.valueOf(bean.apr_showmsg);
+                    }
+                    return list;
+                })
                 .subscribe(new BaseObserver<ArrayList<BankCategoryBean>>() {
                     @Override
                     public void onNext(ArrayList<BankCategoryBean> result) {
@@ -106,6 +115,12 @@ public class BankCardViewModel extends BaseViewModel {
      */
     public void bankCity(String code) {
         BankClient.getInstance().postBankCity(code)
+                .map(list -> {
+                    for (BankBranchBean bean : list) {
+                        bean.s = bean.name;
+                    }
+                    return list;
+                })
                 .subscribe(new BaseObserver<ArrayList<BankBranchBean>>() {
                     @Override
                     public void onNext(ArrayList<BankBranchBean> result) {
@@ -125,6 +140,12 @@ public class BankCardViewModel extends BaseViewModel {
      */
     public void bankBranch(String bankCode, String bankName, String cityCode) {
         BankClient.getInstance().postBankBranch(cityCode, bankCode, bankName)
+                .map(list -> {
+                    for (BankBranchBean bean : list) {
+                        bean.s = bean.bank_lname;
+                    }
+                    return list;
+                })
                 .subscribe(new BaseObserver<ArrayList<BankBranchBean>>() {
                     @Override
                     public void onNext(ArrayList<BankBranchBean> result) {
