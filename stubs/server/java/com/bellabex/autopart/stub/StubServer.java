@@ -113,6 +113,7 @@ public class StubServer {
         WalletEndpoints.register(this);
         CreditEndpoints.register(this);
         BankEndpoints.register(this);
+        UserDataEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
