@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -22,9 +21,10 @@ import java.util.Set;
  * remark = remark, payType = invoice, invoiceTitle/invoiceTaxNo/invoiceEmail = the totals shown,
  * invoicePhone = the goods (JSON), invoiceType = source, extra = coupon.</li>
  * </ul>
- * Prices come from the user's cart lines ("cart", by cart_id) or from the quotes stored under
- * "inquiries" (by quote_part_id): tax or no_tax by the invoice choice, times parts_num. The order goes
- * to "orders" unpaid (status 1) with the totals computed here; cart lines ordered leave the cart.
+ * Prices come from the user's cart lines ("cart", by cart_id) or from the quotes of the user's inquiries
+ * (by quote_part_id): tax or no_tax by the invoice choice, times parts_num. The order goes to "orders"
+ * unpaid (status 1) in the shape the order list reads (one goods line per part, each with its seller
+ * and status), with the totals computed here; cart lines ordered leave the cart.
  */
 final class OrderEndpoints {
 
@@ -51,25 +51,53 @@ final class OrderEndpoints {
             JsonObject amountInfo = totals(goods);
 
             String id = store.nextId();
+            String time = now();
+            JsonArray lines = new JsonArray();
+            for (JsonElement seller : goods) {
+                for (JsonElement e : seller.getAsJsonObject().getAsJsonArray("parts_list")) {
+                    JsonObject part = e.getAsJsonObject();
+                    JsonObject line = new JsonObject();
+                    line.addProperty("so_id", store.nextId());
+                    line.addProperty("part_id", str(part, "quote_part_id"));
+                    line.addProperty("part_name", str(part, "part_name"));
+                    line.addProperty("pid", str(part, "pid"));
+                    line.addProperty("price", num(part, "price"));
+                    line.addProperty("num", (int) num(part, "parts_num"));
+                    line.addProperty("quality", str(part, "quality"));
+                    line.addProperty("inventory", str(part, "inventory"));
+                    line.addProperty("seller_uid", str(seller.getAsJsonObject(), "seller_uid"));
+                    line.addProperty("seller_company", str(part, "seller_company"));
+                    line.addProperty("status", 1);
+                    JsonArray log = new JsonArray();
+                    JsonObject created = new JsonObject();
+                    created.addProperty("time", time);
+                    created.addProperty("title", "订单已提交");
+                    log.add(created);
+                    line.add("log", log);
+                    lines.add(line);
+                }
+            }
             JsonObject order = new JsonObject();
             order.addProperty("order_id", id);
-            order.addProperty("order_sn", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+            order.addProperty("order_sn", "O" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
             order.addProperty("uid", str(user, "uid"));
             order.addProperty("status", 1);
-            order.addProperty("order_status", 1);
-            order.addProperty("status_str", "待付款");
             order.addProperty("amount", num(amountInfo, "order_amount"));
             order.add("amount_info", amountInfo);
-            order.add("goods", goods);
-            order.add("address", address.deepCopy());
-            order.addProperty("logistics", call.p("addressId"));
+            order.addProperty("create_time", time);
+            order.addProperty("remark", call.p("remark"));
+            order.addProperty("invoice", invoice == 1 ? "需要发票" : "不要发票");
+            String logisticsName = call.p("addressId");
+            JsonObject company = store.first("logistics_companies", c -> logisticsName.equals(str(c, "name")));
+            JsonObject logistics = new JsonObject();
+            logistics.addProperty("code", company == null ? "" : str(company, "code"));
+            logistics.addProperty("name", logisticsName);
+            order.add("logistics", logistics);
             if (!call.p("couponId").isEmpty()) {
                 order.add("logistics_flights", JsonParser.parseString(call.p("couponId")));
             }
-            order.addProperty("invoice", invoice == 1 ? "需要发票" : "不要发票");
-            order.addProperty("remark", call.p("remark"));
-            order.addProperty("source_type", source);
-            order.addProperty("create_time", now());
+            order.add("address", address.deepCopy());
+            order.add("goods", lines);
             store.list("orders").add(order);
 
             if (source == 1) {
@@ -104,14 +132,18 @@ final class OrderEndpoints {
                     priced = store.first("cart", c -> cartId.equals(str(c, "cart_id")) && uid.equals(str(c, "uid")));
                     if (priced == null) throw new StubServer.Fail("购物车中没有该商品");
                 } else {
-                    priced = quotePart(store.list("inquiries"), str(part, "quote_part_id"));
+                    priced = ShoppingCarEndpoints.quote(store, user, str(part, "quote_part_id"));
                     if (priced == null) throw new StubServer.Fail("报价已失效");
                 }
                 int number = (int) num(part, "parts_num");
                 if (number <= 0) throw new StubServer.Fail("商品数量有误");
                 double price = num(priced, invoice == 1 ? "tax" : "no_tax");
+                part.addProperty("quote_part_id", str(priced, "quote_part_id"));
                 part.addProperty("part_name", str(priced, "part_name"));
-                part.addProperty("pid", str(priced, "pid"));
+                part.addProperty("pid", str(priced, source == 1 ? "pid" : "quote_pid"));
+                part.addProperty("quality", str(priced, source == 1 ? "show" : "quolity"));
+                part.addProperty("inventory", str(priced, "inventory"));
+                part.addProperty("seller_company", str(priced, source == 1 ? "seller_name" : "company_name"));
                 part.addProperty("price", money(price));
                 part.addProperty("total", money(price * number));
             }
@@ -133,25 +165,6 @@ final class OrderEndpoints {
         money.addProperty("total_discount", money(discount));
         money.addProperty("order_amount", money(total - discount));
         return money;
-    }
-
-    /** The quoted part with this quote_part_id anywhere under the stored inquiries. */
-    private static JsonObject quotePart(JsonElement tree, String quotePartId) {
-        if (quotePartId.isEmpty()) return null;
-        if (tree.isJsonArray()) {
-            for (JsonElement e : tree.getAsJsonArray()) {
-                JsonObject found = quotePart(e, quotePartId);
-                if (found != null) return found;
-            }
-        } else if (tree.isJsonObject()) {
-            JsonObject o = tree.getAsJsonObject();
-            if (quotePartId.equals(str(o, "quote_part_id")) && o.has("tax")) return o;
-            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-                JsonObject found = quotePart(e.getValue(), quotePartId);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     static String str(JsonObject o, String field) {

@@ -1,6 +1,7 @@
 package com.bellabex.autopart.stub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import static com.bellabex.autopart.stub.OrderEndpoints.money;
@@ -10,8 +11,9 @@ import static com.bellabex.autopart.stub.OrderEndpoints.str;
 
 /**
  * The stand-in's endpoints of WalletApi that the checkstand calls ("/api/wallet/<method>"). What is
- * paid is found by scene: 10 an order of "orders", 11 (recharge) and 12 (credit repayment) a record of
- * "pre_pays" ({order_id, uid, scene, amount, status, bill_ids}), by its order_id. The form fields
+ * paid is found by scene: 10 an order of "orders" (status 1 unpaid), 11 (recharge) and 12 (credit
+ * repayment) a record of "prepays" ({order_id, uid, scene_code, amount, status "unpaid", and for 12 the
+ * items {code, sub_id} repaid}), by its order_id. The form fields
  * carry what the checkstand passes by position: payType = scene, orderId = what is paid,
  * orderPayPassword = the coupon id (payModel) or the pay method's code (payOrder), amount = coupon id
  * (payOrder); payOrderStatus's orderNo = what is paid.
@@ -19,7 +21,7 @@ import static com.bellabex.autopart.stub.OrderEndpoints.str;
  * Pay methods (codes): "balance" takes the amount from the user's balance and refuses when it is
  * short (offered as the checkstand's offline row); "credit" charges it to the credit line
  * (credit_line - credit_used; the account_pay row, available only when the line covers the amount)
- * and adds an unsettled bill to "credit_bills"; "alipay" and "wxpay" only hand out a payment request
+ * and adds a charge not yet billed to "credit_charges"; "alipay" and "wxpay" only hand out a payment request
  * (stored in "pay_requests") that nothing here completes, so what is paid stays unpaid.
  */
 final class PayEndpoints {
@@ -32,12 +34,12 @@ final class PayEndpoints {
             double amount = call.d("orderPayPassword");
             if (amount <= 0) throw new StubServer.Fail("请选择金额");
             JsonObject prePay = new JsonObject();
-            prePay.addProperty("order_id", store.nextId());
+            prePay.addProperty("order_id", "P" + store.nextId());
             prePay.addProperty("uid", str(user, "uid"));
-            prePay.addProperty("scene", call.i("orderId"));
+            prePay.addProperty("scene_code", call.i("orderId"));
             prePay.addProperty("amount", money(amount));
-            prePay.addProperty("status", 1);
-            store.list("pre_pays").add(prePay);
+            prePay.addProperty("status", "unpaid");
+            store.list("prepays").add(prePay);
             return str(prePay, "order_id");
         });
 
@@ -125,15 +127,22 @@ final class PayEndpoints {
                 double used = num(user, "credit_used");
                 if (num(user, "credit_line") - used < amount) throw new StubServer.Fail("可挂账金额不足");
                 user.addProperty("credit_used", Double.parseDouble(money(used + amount)));
-                JsonObject bill = new JsonObject();
-                bill.addProperty("bill_id", store.nextId());
-                bill.addProperty("uid", str(user, "uid"));
-                bill.addProperty("order_id", str(payable, "order_id"));
-                bill.addProperty("order_sn", str(payable, "order_sn"));
-                bill.addProperty("amount", money(amount));
-                bill.addProperty("status", 0);
-                bill.addProperty("create_time", now());
-                store.list("credit_bills").add(bill);
+                String chargeId = "C" + store.nextId();
+                JsonObject charge = new JsonObject();
+                charge.addProperty("uid", str(user, "uid"));
+                charge.addProperty("code", chargeId);
+                charge.addProperty("charge_id", chargeId);
+                charge.addProperty("orderCode", str(payable, "order_sn"));
+                charge.addProperty("orderSubCode", str(payable, "order_sn") + "-1");
+                JsonArray lines = payable.getAsJsonArray("goods");
+                charge.addProperty("supplierName", lines.size() == 0 ? "" : str(lines.get(0).getAsJsonObject(), "seller_company"));
+                charge.addProperty("orderTime", str(payable, "create_time"));
+                charge.addProperty("chargeAmount", money(amount));
+                charge.addProperty("chargeStayAmount", money(amount));
+                charge.addProperty("chargeCancelAmount", money(0));
+                charge.addProperty("status", 1);
+                charge.addProperty("statusName", "未出账");
+                store.list("credit_charges").add(charge);
                 paid(store, user, scene, payable, code);
                 done.addProperty("pay_mode", 4);
             } else if (code.equals("alipay") || code.equals("wxpay")) {
@@ -174,7 +183,7 @@ final class PayEndpoints {
         server.route("/api/wallet/payOrderStatus", call -> {
             JsonObject user = call.user();
             JsonObject payable = payable(store, user, call.i("payType"), call.p("orderNo"));
-            boolean isPaid = num(payable, "status") != 1;
+            boolean isPaid = isPaid(call.i("payType"), payable);
             JsonObject status = new JsonObject();
             status.addProperty("status", isPaid ? 2 : 1);
             status.addProperty("status_desc", isPaid ? "支付成功" : "待支付");
@@ -218,34 +227,58 @@ final class PayEndpoints {
         String uid = str(user, "uid");
         JsonObject payable = scene == 10
                 ? store.first("orders", o -> id.equals(str(o, "order_id")) && uid.equals(str(o, "uid")))
-                : store.first("pre_pays", p -> id.equals(str(p, "order_id")) && uid.equals(str(p, "uid"))
-                && scene == (int) num(p, "scene"));
+                : store.first("prepays", p -> id.equals(str(p, "order_id")) && uid.equals(str(p, "uid"))
+                && scene == (int) num(p, "scene_code"));
         if (payable == null) throw new StubServer.Fail("订单不存在");
         return payable;
     }
 
+    private static boolean isPaid(int scene, JsonObject payable) {
+        return scene == 10 ? num(payable, "status") != 1 : !"unpaid".equals(str(payable, "status"));
+    }
+
     private static JsonObject unpaid(Store store, JsonObject user, int scene, String id) throws StubServer.Fail {
         JsonObject payable = payable(store, user, scene, id);
-        if (num(payable, "status") != 1) throw new StubServer.Fail("订单已支付");
+        if (isPaid(scene, payable)) throw new StubServer.Fail("订单已支付");
         return payable;
     }
 
-    /** Marks it paid; a credit repayment also settles its bills and frees the credit line. */
+    /**
+     * Marks it paid: an order and its goods lines go to status 2 (to ship); a credit repayment repays
+     * its sub-bills and frees the credit line.
+     */
     private static void paid(Store store, JsonObject user, int scene, JsonObject payable, String code) {
-        payable.addProperty("status", 2);
-        payable.addProperty("pay_mode", code);
-        payable.addProperty("pay_time", now());
+        String time = now();
         if (scene == 10) {
-            payable.addProperty("order_status", 2);
-            payable.addProperty("status_str", "待发货");
-        } else if (scene == 12) {
+            payable.addProperty("status", 2);
+            payable.addProperty("pay_type_str", code.equals("credit") ? "账户挂账" : "余额支付");
+            payable.addProperty("pay_time", time);
+            for (JsonElement e : payable.getAsJsonArray("goods")) {
+                JsonObject line = e.getAsJsonObject();
+                line.addProperty("status", 2);
+                JsonObject log = new JsonObject();
+                log.addProperty("time", time);
+                log.addProperty("title", "订单已支付");
+                line.getAsJsonArray("log").add(log);
+            }
+            return;
+        }
+        payable.addProperty("status", "paid");
+        if (scene == 12) {
             double used = num(user, "credit_used") - num(payable, "amount");
             user.addProperty("credit_used", Double.parseDouble(money(Math.max(0, used))));
-            JsonArray billIds = payable.has("bill_ids") ? payable.getAsJsonArray("bill_ids") : new JsonArray();
-            billIds.forEach(id -> {
-                JsonObject bill = store.byId("credit_bills", "bill_id", id.getAsString());
-                if (bill != null) bill.addProperty("status", 1);
-            });
+            JsonArray items = payable.has("items") ? payable.getAsJsonArray("items") : new JsonArray();
+            for (JsonElement item : items) {
+                String subId = str(item.getAsJsonObject(), "sub_id");
+                for (JsonObject bill : store.find("credit_bills", b -> str(b, "uid").equals(str(user, "uid")))) {
+                    for (JsonElement e : bill.getAsJsonArray("subs")) {
+                        JsonObject sub = e.getAsJsonObject();
+                        if (!subId.equals(str(sub, "sub_id"))) continue;
+                        double stay = num(sub, "amount") - num(sub, "cancel") - num(sub, "repaid");
+                        sub.addProperty("repaid", Double.parseDouble(money(num(sub, "repaid") + stay)));
+                    }
+                }
+            }
         }
     }
 }
