@@ -208,13 +208,14 @@ final class PayEndpoints {
     }
 
     /**
-     * The user's effective coupon with this cid when the amount reaches its limit, else an empty
-     * coupon (cid "").
+     * The user's coupon with this cid when it is unused, in date and the amount reaches its limit,
+     * else an empty coupon (cid "").
      */
     private static JsonObject coupon(Store store, JsonObject user, String cid, double amount) {
+        String today = java.time.LocalDate.now().toString();
         JsonObject coupon = cid.isEmpty() ? null : store.first("coupons", c -> cid.equals(str(c, "cid"))
-                && str(user, "uid").equals(str(c, "uid")) && "effective".equals(str(c, "available"))
-                && num(c, "limit_amount") <= amount);
+                && str(user, "uid").equals(str(c, "uid")) && num(c, "used") == 0
+                && str(c, "end_time").compareTo(today) >= 0 && num(c, "limit_amount") <= amount);
         if (coupon != null) return coupon;
         JsonObject none = new JsonObject();
         none.addProperty("cid", "");
