@@ -7,8 +7,6 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.BindView;
-
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseActivity;
 import com.bellabex.autopart.ui.home.HomeFragment;
@@ -21,9 +19,7 @@ import com.bellabex.autopart.ui.user.message.MessageFragment;
  * 主界面：首页、询价、订单、消息、我的五个标签页
  */
 public class MainActivity extends BaseActivity {
-    @BindView(R.id.rg_tab)
-    RadioGroup rgTab;
-
+    private RadioGroup rgTab;
     private Fragment[] mFragments;
     private Fragment mCurrent;
 
@@ -40,6 +36,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        rgTab = findViewById(R.id.rg_tab);
         mFragments = new Fragment[]{HomeFragment.newInstance(), InquiryListFragment.newInstance(),
                 OrderFragment.newInstance(), MessageFragment.newInstance(), MineFragment.newInstance()};
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(indexOf(checkedId)));
@@ -64,6 +61,9 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment target = mFragments[index];
+        if (target == mCurrent) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mCurrent != null) {
             transaction.hide(mCurrent);
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.add(R.id.fl_main, target);
         }
-        transaction.commit();
+        transaction.commitNow();
         mCurrent = target;
     }
 }
