@@ -18,8 +18,8 @@ import static com.bellabex.autopart.stub.OrderEndpoints.str;
  * orderPayPassword = the coupon id (payModel) or the pay method's code (payOrder), amount = coupon id
  * (payOrder); payOrderStatus's orderNo = what is paid.
  * <p>
- * Pay methods (codes): "balance" takes the amount from the user's balance and refuses when it is
- * short (offered as the checkstand's offline row); "credit" charges it to the credit line
+ * Pay methods (codes): "balance" takes the amount from the user's balance (less what is frozen) into
+ * "account_flow" and refuses when it is short (offered as the checkstand's offline row); "credit" charges it to the credit line
  * (credit_line - credit_used; the account_pay row, available only when the line covers the amount)
  * and adds a charge not yet billed to "credit_charges"; "alipay" and "wxpay" only hand out a payment request
  * (stored in "pay_requests") that nothing here completes, so what is paid stays unpaid.
@@ -59,7 +59,7 @@ final class PayEndpoints {
             model.add("ali_pay", mode("alipay", "支付宝支付", amount, off, 1));
             if (scene != 11) {
                 JsonObject balance = mode("balance", "余额支付", amount, 0, 1);
-                balance.addProperty("available_amount", money(num(user, "balance")));
+                balance.addProperty("available_amount", money(WalletEndpoints.cash(user)));
                 model.add("offline", balance);
             }
             if (scene == 10) {
@@ -108,18 +108,9 @@ final class PayEndpoints {
             String code = call.p("orderPayPassword");
             JsonObject done = new JsonObject();
             if (code.equals("balance") && scene != 11) {
-                double balance = num(user, "balance");
-                if (balance < amount) throw new StubServer.Fail("账户余额不足");
-                user.addProperty("balance", Double.parseDouble(money(balance - amount)));
-                JsonObject flow = new JsonObject();
-                flow.addProperty("uid", str(user, "uid"));
-                flow.addProperty("id", store.nextId());
-                flow.addProperty("type", "pay");
-                flow.addProperty("title", scene == 10 ? "订单支付" : "挂账还款");
-                flow.addProperty("amount", -amount);
-                flow.addProperty("balance", num(user, "balance"));
-                flow.addProperty("time", now());
-                store.list("account_flow").add(flow);
+                if (WalletEndpoints.cash(user) < amount) throw new StubServer.Fail("账户余额不足");
+                WalletEndpoints.move(store, user, "cash", scene == 10 ? "订单支付" : "挂账还款", -amount,
+                        (scene == 10 ? "订单 " + str(payable, "order_sn") : "还款 " + str(payable, "order_id")));
                 paid(store, user, scene, payable, code);
                 done.addProperty("pay_mode", 1);
                 done.addProperty("offline", "0");
