@@ -11,60 +11,41 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.CarApplication;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.event.AddressEvent;
 import com.bellabex.autopart.model.bean.AddressBean;
 import com.bellabex.autopart.model.bean.ShoppingCarBean2;
-import com.bellabex.autopart.model.bean.UserBean;
-import com.bellabex.autopart.stub.StubServer;
 import com.bellabex.autopart.ui.order.create.ConfirmOrderActivity;
-import com.bellabex.autopart.util.UserManager;
+import com.bellabex.autopart.ui.user.coupon.CouponActivity;
 import com.google.gson.JsonObject;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 7: an order confirmed from the cart's goods with an address, then paid at the checkstand.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ConfirmOrderPayTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(StubServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ConfirmOrderPayTest extends AppTest {
 
     /**
      * ARouter keeps the Application of the first test it was initialised in, and the route table is
      * not in the build yet: points it at this test's Application and registers the routes used here.
      */
     @Before
+    @SuppressWarnings("unchecked")
     public void routes() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -73,36 +54,12 @@ public class ConfirmOrderPayTest {
         field.setAccessible(true);
         Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(null);
         Class<?>[] screens = {ConfirmOrderActivity.class, CheckstandActivity.class, PayResultActivity.class,
-                com.bellabex.autopart.ui.user.coupon.CouponActivity.class};
+                CouponActivity.class};
         String[] paths = {"/auto_part/inquiry/confirm_order", "/auto_part/pay/checkstand", "/auto_part/pay/pay_result",
                 "/auto_part/user/coupon"};
         for (int i = 0; i < paths.length; i++) {
             routes.put(paths[i], RouteMeta.build(RouteType.ACTIVITY, screens[i], paths[i], "auto_part", null, -1, Integer.MIN_VALUE));
         }
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    /** Signed in as the login screen leaves it: the stand-in's token kept by UserManager. */
-    private static void login(String mobile) {
-        JsonObject user = server.store.byId("users", "mobile", mobile);
-        user.addProperty("token", "t" + mobile);
-        UserBean bean = new UserBean();
-        bean.token = "t" + mobile;
-        bean.uid = user.get("uid").getAsString();
-        UserManager.setUser(bean);
     }
 
     /** Puts a cart line in the stand-in's cart and returns the goods the cart's check-out passes on. */
@@ -226,7 +183,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void orderConfirmedWithAddressIsPaidByWallet() {
-        login("13800000001");
+        login("13800000001", "123456");
         double before = user("1").get("balance").getAsDouble();
         CheckstandActivity checkstand = checkstand("1", 120, 2);
 
@@ -240,7 +197,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void walletRefusesAShortBalance() {
-        login("13800000002");
+        login("13800000002", "654321");
         CheckstandActivity checkstand = checkstand("2", 150, 1);
 
         Intent result = pay(checkstand, R.id.ll_agent);
@@ -252,7 +209,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void creditChargesTheCreditLine() {
-        login("13800000001");
+        login("13800000001", "123456");
         CheckstandActivity checkstand = checkstand("1", 300, 1);
 
         Intent result = pay(checkstand, R.id.rl_credit);
@@ -262,7 +219,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void alipayEndsUnpaid() throws Exception {
-        login("13800000001");
+        login("13800000001", "123456");
         CheckstandActivity checkstand = checkstand("1", 50, 1);
 
         checkstand.findViewById(R.id.ll_alipay).performClick();
@@ -279,7 +236,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void wechatIsNotInstalledUnderTheHost() throws Exception {
-        login("13800000001");
+        login("13800000001", "123456");
         CheckstandActivity checkstand = checkstand("1", 50, 1);
 
         checkstand.findViewById(R.id.ll_wechat).performClick();
@@ -293,7 +250,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void confirmingWithoutAnAddressIsRefused() {
-        login("13800000002");
+        login("13800000002", "654321");
         int orders = server.store.list("orders").size();
         submit(open(cart("2", 80, 1)), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -305,7 +262,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void invoiceChoiceSwitchesBetweenTaxedAndUntaxedTotals() {
-        login("13800000001");
+        login("13800000001", "123456");
         ConfirmOrderActivity confirm = open(cart("1", 120, 2));
         assertEquals("240.00", text(confirm, R.id.tv_actual_pay_money));
 
@@ -316,7 +273,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void chosenLogisticsAndFlightGoWithTheOrder() {
-        login("13800000001");
+        login("13800000001", "123456");
         ConfirmOrderActivity confirm = open(cart("1", 60, 1));
         confirm.findViewById(R.id.tv_logistics).performClick();
         idleUntil(() -> confirm.getSupportFragmentManager().findFragmentByTag("logistics") != null);
@@ -340,7 +297,7 @@ public class ConfirmOrderPayTest {
 
     @Test
     public void couponChosenForAnOnlinePaymentComesOffItsAmount() {
-        login("13800000001");
+        login("13800000001", "123456");
         CheckstandActivity checkstand = checkstand("1", 300, 1);
         assertEquals("300.00", text(checkstand, R.id.tv_pay_money));
 
