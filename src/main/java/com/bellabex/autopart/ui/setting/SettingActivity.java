@@ -104,6 +104,7 @@ public class SettingActivity extends BaseActivity {
                         mViewModel.logout().observe(SettingActivity.this, integer -> {
                             hideLoading();
                             integer.intValue();
+                            UserManager.clear();
                             ARouter.getInstance().build("/auto_part/user/login").navigation();
                             finish();
                         });

@@ -1,0 +1,227 @@
+package com.bellabex.autopart.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.stub.StubServer;
+import com.bellabex.autopart.ui.login.NewPwdFragment;
+import com.bellabex.autopart.ui.setting.SettingActivity;
+import com.bellabex.autopart.ui.user.login.ForgetActivity;
+import com.bellabex.autopart.ui.user.login.LoginActivity;
+import com.bellabex.autopart.ui.user.setting.AboutActivity;
+import com.bellabex.autopart.ui.user.setting.NoticeActivity;
+import com.bellabex.autopart.util.UserManager;
+import com.netease.nim.config.preference.UserPreferences;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+/** Job 2: log in, log out, forgot password, settings, notices, about. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(new File("stubs/server/data")).start(StubServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Fills in the login screen and taps log in. */
+    private static LoginActivity tapLogIn(Intent intent, String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        type(login.getWindow().getDecorView(), R.id.username_et, mobile);
+        type(login.getWindow().getDecorView(), R.id.password_et, password);
+        login.findViewById(R.id.login_tv).performClick();
+        return login;
+    }
+
+    private static void logIn(String mobile, String password) throws InterruptedException {
+        LoginActivity login = tapLogIn(null, mobile, password);
+        idleUntil(login::isFinishing);
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static MineFragment showMineTab() {
+        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = MineFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        return mine;
+    }
+
+    @Test
+    public void logInFromMineTabShowsTheUser() throws Exception {
+        MineFragment mine = showMineTab();
+        Intent toLogin = null;
+        long deadline = System.currentTimeMillis() + 10000;
+        while (toLogin == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = nextStarted();
+            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                toLogin = next;
+            }
+        }
+        assertNotNull("the logged-out mine tab sends the user to log in", toLogin);
+
+        LoginActivity login = tapLogIn(toLogin, "13800000001", "123456");
+        idleUntil(login::isFinishing);
+        assertTrue(UserManager.isLogin());
+        idleUntil(() -> "张师傅".equals(text(mine.getView(), R.id.tv_name)));
+        assertEquals("13800000001", text(mine.getView(), R.id.tv_phone));
+        assertEquals("顺达汽修厂", text(mine.getView(), R.id.tv_company));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessage() throws Exception {
+        LoginActivity login = tapLogIn(null, "13800000001", "000000");
+        idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.isLogin());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity login = tapLogIn(null, "13800000001", "");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserManager.isLogin());
+    }
+
+    @Test
+    public void forgotPasswordResetsWithTheSmsCode() throws Exception {
+        String mobile = "13800000002";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class).putExtra("username", mobile);
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, intent).setup().get();
+        forget.findViewById(R.id.code_tv).performClick();
+        idleUntil(() -> server.store.smsInbox.has(mobile));
+        String code = server.store.smsInbox.get(mobile).getAsString();
+        ViewGroup codeView = forget.findViewById(R.id.code_cv);
+        ((EditText) codeView.getChildAt(0)).setText(code);
+        idleUntil(() -> forget.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof NewPwdFragment);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = forget.getWindow().getDecorView();
+        type(root, R.id.pwd1_et, "abc123");
+        type(root, R.id.pwd2_et, "abc123");
+        forget.findViewById(R.id.confirm_tv).performClick();
+        idleUntil(forget::isFinishing);
+
+        logIn(mobile, "abc123");
+        assertTrue(UserManager.isLogin());
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() throws Exception {
+        String mobile = "13800000001";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class).putExtra("username", mobile);
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, intent).setup().get();
+        forget.findViewById(R.id.code_tv).performClick();
+        idleUntil(() -> server.store.smsInbox.has(mobile));
+        String wrong = "000000".equals(server.store.smsInbox.get(mobile).getAsString()) ? "111111" : "000000";
+        ViewGroup codeView = forget.findViewById(R.id.code_cv);
+        ((EditText) codeView.getChildAt(0)).setText(wrong);
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Fragment shown = forget.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertFalse(shown instanceof NewPwdFragment);
+    }
+
+    @Test
+    public void settingsNoticesAndAboutOpen() throws Exception {
+        logIn("13800000001", "123456");
+        MineFragment mine = showMineTab();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("系统设置", text(setting.getWindow().getDecorView(), R.id.title));
+        assertEquals("138****0001", text(setting.getWindow().getDecorView(), R.id.account_tv));
+
+        NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        Switch toggle = notice.findViewById(R.id.notice_switch);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(UserPreferences.getNotificationToggle());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.title));
+        assertEquals("版本 1.0", text(about.getWindow().getDecorView(), R.id.version_tv));
+    }
+
+    @Test
+    public void logOutEndsTheTokenAndTheTabGoesBackToLogIn() throws Exception {
+        logIn("13800000001", "123456");
+        MineFragment mine = showMineTab();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.logout_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        setting.getSupportFragmentManager().executePendingTransactions();
+        View confirm = ((androidx.fragment.app.DialogFragment) setting.getSupportFragmentManager().getFragments().get(0))
+                .getDialog().findViewById(R.id.confirm);
+        confirm.performClick();
+        idleUntil(setting::isFinishing);
+        assertFalse(server.store.byId("users", "mobile", "13800000001").has("token"));
+        assertFalse(UserManager.isLogin());
+
+        while (nextStarted() != null) {
+            // drop what was started so far
+        }
+        ((SmartRefreshLayout) mine.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        idleUntil(() -> {
+            Intent next = nextStarted();
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}
