@@ -2,7 +2,6 @@ package com.bellabex.autopart.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -90,8 +90,14 @@ public class AccountTest {
         idleUntil(login::isFinishing);
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** Idles until the app starts the given activity, and returns the intent that started it. */
+    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return started[0] != null && activity.getName().equals(started[0].getComponent().getClassName());
+        });
+        return started[0];
     }
 
     private static MineFragment showMineTab() {
@@ -104,17 +110,7 @@ public class AccountTest {
     @Test
     public void logInFromMineTabShowsTheUser() throws Exception {
         MineFragment mine = showMineTab();
-        Intent toLogin = null;
-        long deadline = System.currentTimeMillis() + 10000;
-        while (toLogin == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = nextStarted();
-            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-                toLogin = next;
-            }
-        }
-        assertNotNull("the logged-out mine tab sends the user to log in", toLogin);
-
+        Intent toLogin = awaitStarted(LoginActivity.class);
         LoginActivity login = tapLogIn(toLogin, "13800000001", "123456");
         idleUntil(login::isFinishing);
         assertTrue(UserManager.isLogin());
@@ -208,20 +204,14 @@ public class AccountTest {
         setting.findViewById(R.id.logout_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         setting.getSupportFragmentManager().executePendingTransactions();
-        View confirm = ((androidx.fragment.app.DialogFragment) setting.getSupportFragmentManager().getFragments().get(0))
-                .getDialog().findViewById(R.id.confirm);
-        confirm.performClick();
+        ((DialogFragment) setting.getSupportFragmentManager().getFragments().get(0))
+                .getDialog().findViewById(R.id.confirm).performClick();
         idleUntil(setting::isFinishing);
         assertFalse(server.store.byId("users", "mobile", "13800000001").has("token"));
         assertFalse(UserManager.isLogin());
 
-        while (nextStarted() != null) {
-            // drop what was started so far
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((SmartRefreshLayout) mine.getView().findViewById(R.id.refresh_layout)).autoRefresh();
-        idleUntil(() -> {
-            Intent next = nextStarted();
-            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        awaitStarted(LoginActivity.class);
     }
 }
