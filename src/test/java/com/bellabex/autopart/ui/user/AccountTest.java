@@ -13,13 +13,12 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.stub.StubServer;
+import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.login.NewPwdFragment;
 import com.bellabex.autopart.ui.setting.SettingActivity;
 import com.bellabex.autopart.ui.user.login.ForgetActivity;
@@ -100,11 +99,16 @@ public class AccountTest {
         return started[0];
     }
 
+    /** Opens the app on its mine tab. */
     private static MineFragment showMineTab() {
-        FragmentActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = MineFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        return mine;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return (MineFragment) fragment;
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     @Test
