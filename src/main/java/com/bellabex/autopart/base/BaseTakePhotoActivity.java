@@ -18,6 +18,7 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
+import com.bellabex.autopart.fileprovider.MyFileProvider;
 import com.bellabex.autopart.util.ToastUtil;
 
 import java.io.File;
@@ -104,9 +105,13 @@ public abstract class BaseTakePhotoActivity extends BaseActivity implements Take
         getTakePhoto().onEnableCompress(config, false);
     }
 
+    /**
+     * Where the camera app writes the photo: a file in the cache, handed over through the app's
+     * FileProvider.
+     */
     private Uri captureUri() {
         File file = new File(getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        return Uri.fromFile(file);
+        return MyFileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
     }
 
     /**
