@@ -1,13 +1,15 @@
 package com.bellabex.autopart.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
+import com.bellabex.autopart.fileprovider.MyFileProvider;
+import com.bellabex.autopart.util.ToastUtil;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.compress.CompressConfig;
@@ -18,21 +20,19 @@ import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
-import com.bellabex.autopart.fileprovider.MyFileProvider;
-import com.bellabex.autopart.util.ToastUtil;
 
 import java.io.File;
 
 /**
- * activity基类: 拍照或从相册选图. The subclass gets the pictures in takeSuccess; configLimit, configCrop
- * and configCompress set how many may be picked, the crop and the compression.
+ * 带拍照/相册选图的activity基类：子类在takeSuccess中取得图片
  */
-public abstract class BaseTakePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
+public abstract class BaseTakePhotoActivity extends BaseActivity
+        implements TakePhoto.TakeResultListener, InvokeListener {
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
@@ -65,15 +65,59 @@ public abstract class BaseTakePhotoActivity extends BaseActivity implements Take
         return type;
     }
 
-    /**
-     * 获取TakePhoto实例
-     */
     public TakePhoto getTakePhoto() {
         if (takePhoto == null) {
             takePhoto = (TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
-            configCompress();
         }
         return takePhoto;
+    }
+
+    /**
+     * 多选时最多可选的张数
+     */
+    protected int configLimit() {
+        return 1;
+    }
+
+    /**
+     * 裁剪参数
+     */
+    protected CropOptions configCrop() {
+        return new CropOptions.Builder().create();
+    }
+
+    /**
+     * 压缩参数，选图前设置
+     */
+    protected void configCompress() {
+        getTakePhoto().onEnableCompress(new CompressConfig.Builder().setMaxSize(300 << 11).create(), false);
+    }
+
+    /**
+     * 拍照或从相册选一张图
+     */
+    public void openPickImageDialog() {
+        configCompress();
+        showPickDialog(this, () -> getTakePhoto().onPickFromCapture(newCaptureUri(this)),
+                () -> getTakePhoto().onPickFromGallery());
+    }
+
+    /**
+     * 拍照或从相册选多张图
+     */
+    public void openPickMoreImageDialog() {
+        configCompress();
+        showPickDialog(this, () -> getTakePhoto().onPickFromCapture(newCaptureUri(this)),
+                () -> getTakePhoto().onPickMultiple(configLimit()));
+    }
+
+    /**
+     * 拍照或从相册选一张图并裁剪
+     */
+    public void openPickImageCropDialog() {
+        configCompress();
+        showPickDialog(this, () -> getTakePhoto().onPickFromCaptureWithCrop(newCaptureUri(this), configCrop()),
+                () -> getTakePhoto().onPickFromGalleryWithCrop(newCaptureUri(this), configCrop()));
     }
 
     @Override
@@ -82,74 +126,29 @@ public abstract class BaseTakePhotoActivity extends BaseActivity implements Take
 
     @Override
     public void takeFail(TResult result, String msg) {
-        ToastUtil.showToast(this, msg);
+        ToastUtil.showToast(msg);
     }
 
     @Override
     public void takeCancel() {
     }
 
-    /**
-     * How many pictures one pick may return.
-     */
-    protected int configLimit() {
-        return 1;
+    static void showPickDialog(Context context, Runnable camera, Runnable gallery) {
+        new AlertDialog.Builder(context)
+                .setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
+                    if (which == 0) {
+                        camera.run();
+                    } else {
+                        gallery.run();
+                    }
+                })
+                .show();
     }
 
-    protected CropOptions configCrop() {
-        return new CropOptions.Builder().create();
-    }
-
-    protected void configCompress() {
-        CompressConfig config = new CompressConfig.Builder().setMaxSize(200 * 1024).create();
-        getTakePhoto().onEnableCompress(config, false);
-    }
-
-    /**
-     * Where the camera app writes the photo: a file in the cache, handed over through the app's
-     * FileProvider.
-     */
-    private Uri captureUri() {
-        File file = new File(getExternalCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        return MyFileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
-    }
-
-    /**
-     * 拍照或选一张图
-     */
-    public void openPickImageDialog() {
-        new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
-            if (which == 0) {
-                getTakePhoto().onPickFromCapture(captureUri());
-            } else {
-                getTakePhoto().onPickFromGallery();
-            }
-        }).show();
-    }
-
-    /**
-     * 拍照或选多张图 (at most configLimit())
-     */
-    public void openPickMoreImageDialog() {
-        new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
-            if (which == 0) {
-                getTakePhoto().onPickFromCapture(captureUri());
-            } else {
-                getTakePhoto().onPickMultiple(configLimit());
-            }
-        }).show();
-    }
-
-    /**
-     * 拍照或选一张图, then crop it (configCrop())
-     */
-    public void openPickImageCropDialog() {
-        new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
-            if (which == 0) {
-                getTakePhoto().onPickFromCaptureWithCrop(captureUri(), configCrop());
-            } else {
-                getTakePhoto().onPickFromGalleryWithCrop(captureUri(), configCrop());
-            }
-        }).show();
+    static Uri newCaptureUri(Context context) {
+        File file = new File(context.getExternalCacheDir(), "images/" + System.currentTimeMillis() + ".jpg");
+        file.getParentFile().mkdirs();
+        // the camera app gets the file through the app's FileProvider (a file:// Uri may not leave the app)
+        return MyFileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

@@ -55,6 +55,17 @@ public class StubServer {
         }
     }
 
+    /** Data answered with fields of its own beside it (msg, or the extra fields of a bean that extends HttpResponse). */
+    public static class Topped {
+        final Object data;
+        final Map<String, Object> top;
+
+        public Topped(Object data, Map<String, Object> top) {
+            this.data = data;
+            this.top = top;
+        }
+    }
+
     /** The request's form, query and multipart fields, and the uploaded files. */
     public class Call {
         public final Map<String, String> params = new LinkedHashMap<>();
@@ -110,9 +121,12 @@ public class StubServer {
         MaintenanceEndpoints.register(this);
         ShoppingCarEndpoints.register(this);
         OrderEndpoints.register(this);
+        OrderListEndpoints.register(this);
+        PayEndpoints.register(this);
         WalletEndpoints.register(this);
         CreditEndpoints.register(this);
         BankEndpoints.register(this);
+        UserDataEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -154,6 +168,10 @@ public class StubServer {
                     Object data = endpoint.handle(call);
                     answer.put("code", 1);
                     answer.put("msg", "success");
+                    if (data instanceof Topped) {
+                        answer.putAll(((Topped) data).top);
+                        data = ((Topped) data).data;
+                    }
                     answer.put("data", data);
                 } catch (Fail fail) {
                     answer.put("code", fail.code);
