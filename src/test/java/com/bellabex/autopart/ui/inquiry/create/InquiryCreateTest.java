@@ -1,0 +1,321 @@
+package com.bellabex.autopart.ui.inquiry.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.bellabex.autopart.AppTest;
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.inquiry.create.fast.PartsFastInquiryActivity;
+import com.bellabex.autopart.ui.maintain.MaintainActivity;
+import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 3: creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
+ * VIN typed, read from a photo or a car chosen by brand and model opens the parts inquiry, which is
+ * posted to the stand-in and ends on the finish screen.
+ */
+public class InquiryCreateTest extends AppTest {
+    private static final String VIN = "LFV2A21K8E4123456";
+
+    @Before
+    public void signIn() throws ReflectiveOperationException {
+        login("13800000001", "123456");
+        // Statics that outlive a test and point at the one before (each test has a new application,
+        // main looper and folders): ARouter's context and handler, ButterKnife's click gate, and
+        // FileProvider's roots.
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        field(router, "mContext").set(null, ApplicationProvider.getApplicationContext());
+        field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Test
+    public void typedVinOpensTheInquiryForItsCar() {
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
+        click(scan.findViewById(R.id.tv_input));
+        EditText vinEt = dialogView(scan, "vin").findViewById(R.id.vin_et);
+        vinEt.setText(VIN.toLowerCase());
+        vinEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent inquiry = awaitStarted(PartsInquiryActivity.class);
+        assertEquals(VIN, inquiry.getStringExtra("vin"));
+        assertEquals("m101", inquiry.getStringExtra("mcid"));
+        assertEquals("速腾 2014款 1.4T 自动", inquiry.getStringExtra("modelName"));
+    }
+
+    @Test
+    public void unknownVinIsReportedInTheInputDialog() {
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
+        click(scan.findViewById(R.id.tv_input));
+        View dialog = dialogView(scan, "vin");
+        int looked = server.store.list("vin_history").size();
+        EditText vinEt = dialog.findViewById(R.id.vin_et);
+        vinEt.setText("LSVZZZ11111111111");
+        vinEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> dialog.findViewById(R.id.search_ll).getVisibility() == View.VISIBLE);
+        assertEquals("未查询到该车架号对应的车型", ((TextView) dialog.findViewById(R.id.search_result)).getText().toString());
+        vinEt.setText("LFV2A21K");
+        vinEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入17位车架号", ShadowToast.getTextOfLatestToast());
+        assertEquals(looked, server.store.list("vin_history").size());
+    }
+
+    @Test
+    public void ocrScreenHandsTheVinReadFromAPhotoToTheInquiry() throws IOException {
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
+        click(scan.findViewById(R.id.right));
+        chooseItem(1);
+        File photo = file(scan, "vin.jpg", "frame VIN " + VIN + " end");
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent inquiry = awaitStarted(PartsInquiryActivity.class);
+        assertEquals(VIN, inquiry.getStringExtra("vin"));
+    }
+
+    @Test
+    public void postsAnInquiryWithTwoPartsAndAPhoto() throws IOException {
+        ActivityController<PartsInquiryActivity> controller = inquiryFor(VIN);
+        PartsInquiryActivity inquiry = controller.get();
+        click(inquiry.findViewById(R.id.et_input_part));
+        PartHintInputActivity hint = Robolectric.buildActivity(PartHintInputActivity.class,
+                awaitStarted(PartHintInputActivity.class)).setup().get();
+        ((EditText) hint.findViewById(R.id.cet_input)).setText("刹车");
+        RecyclerView hints = hint.findViewById(R.id.rv_list);
+        idleUntil(() -> hints.getAdapter().getItemCount() == 3);
+        clickRow(hints, 1, 0);
+        clickRow(hints, 2, 0);
+        click(hint.findViewById(R.id.save_tv));
+        controller.newIntent(awaitStarted(PartsInquiryActivity.class));
+        List<PartInputBean> parts = ((PartInputAdapter) ((RecyclerView) inquiry.findViewById(R.id.rv_part)).getAdapter()).getData();
+        idleUntil(() -> parts.size() == 2 && parts.get(0).pid != null && parts.get(1).pid != null);
+
+        RecyclerView pictures = inquiry.findViewById(R.id.pic_rv);
+        clickRow(pictures, 0, R.id.image);
+        chooseItem(0);
+        Intent capture = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        file(inquiry, output.getPath().substring(output.getPath().indexOf('/', 1) + 1), "jpeg bytes");
+        shadowOf(inquiry).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+
+        click(inquiry.findViewById(R.id.btn_post_inquiry));
+        InquiryFinishActivity finish = Robolectric.buildActivity(InquiryFinishActivity.class,
+                awaitStarted(InquiryFinishActivity.class)).setup().get();
+        assertEquals("配件询价", ((TextView) finish.findViewById(R.id.title)).getText().toString());
+        JsonObject posted = lastInquiry();
+        assertEquals(VIN, posted.getAsJsonObject("car_info").get("vin").getAsString());
+        assertEquals(2, posted.getAsJsonArray("part_list").size());
+        assertEquals(1, posted.getAsJsonArray("inquiry_img").size());
+        // both parts have offers in the suppliers' price lists: front pads from two sellers, rear pads from one
+        assertEquals(4, posted.get("inquiry_status").getAsInt());
+        assertEquals(3, posted.getAsJsonArray("quotes").size());
+    }
+
+    @Test
+    public void emptyPartListIsRefused() {
+        int stored = server.store.list("inquiries").size();
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        click(inquiry.findViewById(R.id.btn_post_inquiry));
+        assertEquals("请添加零件", ShadowToast.getTextOfLatestToast());
+        PartsInquiryActivity noVin = inquiryFor(null).get();
+        click(noVin.findViewById(R.id.btn_temporary_inquiry));
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, server.store.list("inquiries").size());
+    }
+
+    @Test
+    public void carChosenByBrandAndModelReplacesTheVin() {
+        ActivityController<PartsInquiryActivity> controller = inquiryFor(VIN);
+        PartsInquiryActivity inquiry = controller.get();
+        click(inquiry.findViewById(R.id.tv_switch_car));
+        dialogView(inquiry, "clear").findViewById(R.id.cancel).performClick();
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class,
+                awaitStarted(EtopScanVinActivity.class)).setup().get();
+        RecyclerView brands = scan.findViewById(R.id.brand_rv);
+        idleUntil(() -> brands.getAdapter().getItemCount() > 0);
+        clickRowWithText(brands, R.id.brand, "丰田");
+        RecyclerView series = scan.findViewById(R.id.drawer_layout).findViewById(R.id.rv_series);
+        idleUntil(() -> series.getAdapter().getItemCount() > 1);
+        clickRowWithText(series, R.id.tv_name, "凯美瑞");
+        idleUntil(() -> scan.getSupportFragmentManager().findFragmentByTag("brand_more") != null
+                && scan.getSupportFragmentManager().findFragmentByTag("brand_more").getView() != null);
+        RecyclerView models = scan.getSupportFragmentManager().findFragmentByTag("brand_more").getView().findViewById(R.id.rv_series);
+        idleUntil(() -> models.getAdapter().getItemCount() > 1);
+        clickRowWithText(models, R.id.tv_name, "凯美瑞 2018款 2.5L 自动");
+        Intent chosen = awaitStarted(PartsInquiryActivity.class);
+        assertNull(chosen.getStringExtra("vin"));
+        controller.newIntent(chosen);
+        assertEquals("广汽丰田 凯美瑞 2018款 2.5L 自动", ((TextView) inquiry.findViewById(R.id.brand_precise_tv)).getText().toString());
+        assertEquals(View.GONE, inquiry.findViewById(R.id.brand_detail_tv).getVisibility());
+        // without a VIN the car's photos are asked for
+        assertEquals(View.VISIBLE, inquiry.findViewById(R.id.pic_car_rv).getVisibility());
+    }
+
+    @Test
+    public void maintenanceItemsArePostedAsParts() {
+        ActivityController<PartsInquiryActivity> controller = inquiryFor(VIN);
+        PartsInquiryActivity inquiry = controller.get();
+        click(inquiry.findViewById(R.id.tv_maintain));
+        MaintainActivity maintain = Robolectric.buildActivity(MaintainActivity.class,
+                awaitStarted(MaintainActivity.class)).setup().get();
+        RecyclerView items = maintain.findViewById(R.id.rv_maintain);
+        idleUntil(() -> items.getAdapter().getItemCount() > 0);
+        clickRowWithText(items, R.id.btn_name, "小保养");
+        View sheet = dialogView(maintain, "part");
+        click(sheet.findViewById(R.id.tv_all));
+        click(sheet.findViewById(R.id.btn_save));
+        controller.newIntent(awaitStarted(PartsInquiryActivity.class));
+        List<PartInputBean> parts = ((PartInputAdapter) ((RecyclerView) inquiry.findViewById(R.id.rv_part)).getAdapter()).getData();
+        idleUntil(() -> parts.size() == 2 && parts.stream().anyMatch(p -> "03C115561H".equals(p.pid)));
+        click(inquiry.findViewById(R.id.btn_post_inquiry));
+        awaitStarted(InquiryFinishActivity.class);
+        JsonArray posted = lastInquiry().getAsJsonArray("part_list");
+        assertEquals(2, posted.size());
+        assertTrue(posted.toString().contains("机油滤清器"));
+    }
+
+    @Test
+    public void fastInquiryIsPostedWithItsRemark() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsFastInquiryActivity.class)
+                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", VIN).putExtra("modelName", "速腾");
+        PartsFastInquiryActivity fast = Robolectric.buildActivity(PartsFastInquiryActivity.class, intent).setup().get();
+        click(fast.findViewById(R.id.btn_post_inquiry));
+        assertEquals("需上传配件清单或填写备注信息", ShadowToast.getTextOfLatestToast());
+        ((EditText) fast.findViewById(R.id.remark_et)).setText("左前门凹陷");
+        click(fast.findViewById(R.id.btn_post_inquiry));
+        awaitStarted(InquiryFinishActivity.class);
+        JsonObject posted = lastInquiry();
+        assertEquals(1, posted.get("inquiry_method").getAsInt());
+        assertEquals("左前门凹陷", posted.get("remark").getAsString());
+        assertEquals(2, posted.get("inquiry_status").getAsInt());
+    }
+
+    /** The parts inquiry for the seed's Sagitar, as the VIN screen opens it. */
+    private ActivityController<PartsInquiryActivity> inquiryFor(String vin) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", vin)
+                .putExtra("modelName", "速腾 2014款 1.4T 自动").putExtra("series", "[]");
+        ActivityController<PartsInquiryActivity> controller = Robolectric.buildActivity(PartsInquiryActivity.class, intent).setup();
+        idleUntil(() -> ((TextView) controller.get().findViewById(R.id.tv_quality)).length() > 0);
+        return controller;
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void click(View view) {
+        view.performClick();
+        idleUntil(() -> true);
+    }
+
+    private JsonObject lastInquiry() {
+        JsonArray all = server.store.list("inquiries");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    private static Intent awaitStarted(Class<?> screen) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) started[0] = next;
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private static View dialogView(FragmentActivity activity, String tag) {
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Clicks the row at position, or the view with that id in it (0 = the row itself). */
+    private static void clickRow(RecyclerView list, int position, int id) {
+        layout(list);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        idleUntil(() -> true);
+    }
+
+    private static void clickRowWithText(RecyclerView list, int id, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(id);
+            if (label != null && text.contentEquals(label.getText())) {
+                label.performClick();
+                if (!label.hasOnClickListeners()) list.getChildAt(i).performClick();
+                idleUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Picks an item of the latest list dialog (the photo screens' 拍照 / 从相册选择). */
+    private static void chooseItem(int position) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private static File file(Activity activity, String name, String content) throws IOException {
+        File file = new File(activity.getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return file;
+    }
+}
