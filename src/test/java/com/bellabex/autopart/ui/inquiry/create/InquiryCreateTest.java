@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -221,6 +225,24 @@ public class InquiryCreateTest extends AppTest {
         JsonArray posted = lastInquiry().getAsJsonArray("part_list");
         assertEquals(2, posted.size());
         assertTrue(posted.toString().contains("机油滤清器"));
+    }
+
+    @Test
+    public void voiceRemarkReplacesTheTypedRemark() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        click(inquiry.findViewById(R.id.tv_start_recording));
+        View sheet = dialogView(inquiry, "audio");
+        View talk = sheet.findViewById(R.id.btn_talk);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(3200));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("3''", ((TextView) sheet.findViewById(R.id.tv_recording_time)).getText().toString());
+        click(sheet.findViewById(R.id.btn_confirm));
+        idleUntil(() -> ((TextView) inquiry.findViewById(R.id.tv_recording_time)).length() > 0);
+        assertEquals("3″", ((TextView) inquiry.findViewById(R.id.tv_recording_time)).getText().toString());
+        assertEquals(View.VISIBLE, inquiry.findViewById(R.id.ll_recording).getVisibility());
+        assertEquals(View.GONE, inquiry.findViewById(R.id.remark_et).getVisibility());
     }
 
     @Test
