@@ -1,0 +1,96 @@
+package com.bellabex.autopart.ui.user.credit;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bellabex.autopart.AppTest;
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.user.credit.apply.ApplyCreditActivity;
+import com.bellabex.autopart.ui.user.credit.detail.RefundDetailActivity;
+import com.bellabex.autopart.util.UserManager;
+import com.google.gson.JsonObject;
+import com.jph.takephoto.model.TImage;
+import com.jph.takephoto.model.TResult;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: credit is applied for, and the bills show their computed sums. */
+public class CreditTest extends AppTest {
+
+    @Test
+    public void unsettledBillsShowTheirTotal() {
+        login("13800000001", "123456");
+        UnsettledBillActivity bills = Robolectric.buildActivity(UnsettledBillActivity.class).setup().get();
+        TextView total = bills.findViewById(R.id.tv_total);
+        idleUntil(() -> total.length() > 0);
+        assertEquals("共计挂账单2个，金额575.40元", total.getText().toString());
+    }
+
+    @Test
+    public void billDetailSumsWhatIsToRepayAndRepaysIt() {
+        login("13800000001", "123456");
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
+        TextView money = detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_money);
+        idleUntil(() -> money.length() > 0);
+        // Bill B202610 owes 1200.00 and 860.50 less 60.50 after-sales less 300.00 repaid; B202609 is repaid.
+        assertEquals("1700.00元", money.getText().toString());
+        assertEquals("已选挂账单2笔，还款金额：", ((TextView) detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_count)).getText().toString());
+
+        detail.findViewById(R.id.tv_repay).performClick();
+        idleUntil(() -> server.store.list("prepays").size() > 0);
+        JsonObject prepay = server.store.list("prepays").get(0).getAsJsonObject();
+        assertEquals("1700.00", prepay.get("amount").getAsString());
+        assertEquals(12, prepay.get("scene_code").getAsInt());
+    }
+
+    private static void pickPicture(ApplyCreditActivity apply, int side) throws Exception {
+        apply.findViewById(side).performClick();
+        File picture = File.createTempFile("idcard", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        TImage image = TImage.of(picture.getPath());
+        image.setCompressPath(picture.getPath());
+        apply.takeSuccess(TResult.of(new ArrayList<>(Collections.singletonList(image))));
+        // The upload runs under the loading dialog.
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static ApplyCreditActivity apply() throws Exception {
+        ApplyCreditActivity apply = Robolectric.buildActivity(ApplyCreditActivity.class).setup().get();
+        pickPicture(apply, R.id.iv_front);
+        pickPicture(apply, R.id.iv_back);
+        apply.findViewById(R.id.code_tv).performClick();
+        idleUntil(() -> server.store.smsInbox.has("13800000002"));
+        ((EditText) apply.findViewById(R.id.code_et)).setText(server.store.smsInbox.get("13800000002").getAsString());
+        apply.findViewById(R.id.btn_submit).performClick();
+        return apply;
+    }
+
+    @Test
+    public void creditIsAppliedForOnceUntilReviewed() throws Exception {
+        login("13800000002", "654321");
+        // The screen shows and texts the phone of the cached user info, as the mine tab leaves it.
+        new CreditViewModel(RuntimeEnvironment.getApplication()).getUserInfo();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+        ApplyCreditActivity first = apply();
+        idleUntil(first::isFinishing);
+        assertEquals("申请已提交，请等待审核", ShadowToast.getTextOfLatestToast());
+        JsonObject application = server.store.list("credit_applications").get(0).getAsJsonObject();
+        assertEquals("reviewing", application.get("status").getAsString());
+        assertEquals(2, application.getAsJsonArray("images").size());
+
+        ApplyCreditActivity again = apply();
+        idleUntil(() -> "申请审核中，请勿重复提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store.list("credit_applications").size());
+    }
+}

@@ -1,0 +1,103 @@
+package com.bellabex.autopart.ui.user.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellabex.autopart.AppTest;
+import com.bellabex.autopart.R;
+import com.bellabex.autopart.model.bean.AccountBalanceBean;
+import com.bellabex.autopart.model.bean.AccountStatementBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 9: the wallet's balance, a withdrawal to a bound card and its trace in the statement. */
+public class WalletTest extends AppTest {
+
+    private JsonObject user;
+
+    @Before
+    public void signIn() {
+        login("13800000001", "123456");
+        user = server.store.byId("users", "mobile", "13800000001");
+    }
+
+    private static TextView text(FragmentActivity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Types as a user does, one key at a time (the amount field filters each key). */
+    private static void type(EditText field, String value) {
+        for (char c : value.toCharArray()) field.append(String.valueOf(c));
+    }
+
+    private WithdrawDepositActivity openWithdraw(WalletActivity wallet) {
+        wallet.findViewById(R.id.btn_withdraw).performClick();
+        Intent next = shadowOf(wallet.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            // Until the route table is in the build, the screen is opened as its route would open it.
+            next = new Intent().putExtra("balance", ViewModelProviders.of(wallet).get(WalletViewModel.class).mBalanceData.getValue());
+        }
+        WithdrawDepositActivity withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class, next).setup().get();
+        idleUntil(() -> text(withdraw, R.id.tv_bank).getText().toString().endsWith("（3445）"));
+        return withdraw;
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndShowsInTheStatement() {
+        double before = user.get("balance").getAsDouble();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idleUntil(() -> text(wallet, R.id.tv_amount).length() > 0);
+        assertEquals(String.format("%.2f", before), text(wallet, R.id.tv_amount).getText().toString());
+
+        WithdrawDepositActivity withdraw = openWithdraw(wallet);
+        type(withdraw.findViewById(R.id.et_money), "120.5");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        idleUntil(() -> withdraw.getSupportFragmentManager().findFragmentByTag("code") != null);
+        WithdrawCodeDialogFragment sheet = (WithdrawCodeDialogFragment) withdraw.getSupportFragmentManager().findFragmentByTag("code");
+        ((EditText) sheet.getView().findViewById(R.id.code_et)).setText(server.store.smsInbox.get("13800000001").getAsString());
+        sheet.getView().findViewById(R.id.confirm_tv).performClick();
+        idleUntil(withdraw::isFinishing);
+
+        assertEquals(before - 120.5, user.get("balance").getAsDouble(), 0.001);
+        idleUntil(() -> text(wallet, R.id.tv_amount).getText().toString().equals(String.format("%.2f", before - 120.5)));
+        AccountStatementActivity statement = Robolectric.buildActivity(AccountStatementActivity.class).setup().get();
+        RecyclerView list = statement.findViewById(R.id.rv_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        AccountStatementBean first = ((GoldHistoryAdapter) list.getAdapter()).getCurrentList().get(0);
+        assertEquals("提现", first.bizTypeName);
+        assertEquals("-120.50", first.amountChange);
+        assertEquals(String.format("%.2f", before - 120.5), first.amountAfter);
+    }
+
+    @Test
+    public void withdrawalAboveTheWithdrawableBalanceIsRefused() {
+        double balance = user.get("balance").getAsDouble();
+        user.addProperty("frozen", balance - 50);
+        try {
+            WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+            idleUntil(() -> text(wallet, R.id.tv_cash_amount).getText().toString().equals("可提现 ¥50.00"));
+            WithdrawDepositActivity withdraw = openWithdraw(wallet);
+            type(withdraw.findViewById(R.id.et_money), "60");
+            withdraw.findViewById(R.id.btn_withdraw).performClick();
+            idleUntil(() -> "提现金额超过可提现余额".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("code"));
+            assertEquals(balance, user.get("balance").getAsDouble(), 0.001);
+        } finally {
+            user.remove("frozen");
+        }
+    }
+}
