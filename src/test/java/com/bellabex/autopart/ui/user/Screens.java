@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellabex.autopart.ui.MainActivity;
+
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Steps the screen tests of issue 10 share: clicks, started screens and list rows. */
 public final class Screens {
@@ -28,6 +32,13 @@ public final class Screens {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(screen.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The app's main screen with the given bottom tab (R.id.rb_message, R.id.rb_mine) chosen. */
+    public static MainActivity tab(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(tabId));
+        return main;
     }
 
     /** Lays the list out and returns the row whose view textId shows the text, or null. */

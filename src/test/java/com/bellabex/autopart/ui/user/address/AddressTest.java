@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.pick;
 import static com.bellabex.autopart.ui.user.Screens.started;
+import static com.bellabex.autopart.ui.user.Screens.tab;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.model.bean.AddressBean;
+import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.user.Screens;
 import com.bellabex.autopart.ui.user.address.add.AddAddressActivity;
 
@@ -68,7 +70,9 @@ public class AddressTest extends AppTest {
 
     @Test
     public void addTwoEditOneDeleteOne() {
-        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        MainActivity main = tab(R.id.rb_mine);
+        click(main.findViewById(R.id.tv_address));
+        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, started(main)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_address);
         waitFor(() -> shown(list) != null);
         int before = shown(list).size();

@@ -3,6 +3,8 @@ package com.bellabex.autopart.ui.user.coupon;
 import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.row;
+import static com.bellabex.autopart.ui.user.Screens.started;
+import static com.bellabex.autopart.ui.user.Screens.tab;
 import static com.bellabex.autopart.ui.user.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -37,7 +40,9 @@ public class CouponTest extends AppTest {
 
     @Test
     public void couponsListedWithTheirState() {
-        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        MainActivity main = tab(R.id.rb_mine);
+        click(main.findViewById(R.id.tv_coupon));
+        CouponActivity screen = Robolectric.buildActivity(CouponActivity.class, started(main)).setup().get();
         RecyclerView list = shown(screen, 3);
         assertEquals("可使用", text(row(list, R.id.tv_title, "新人立减"), R.id.tv_status));
         assertEquals("已过期", text(row(list, R.id.tv_title, "双十一券"), R.id.tv_status));

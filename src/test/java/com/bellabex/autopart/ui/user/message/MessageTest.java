@@ -4,6 +4,7 @@ import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.row;
 import static com.bellabex.autopart.ui.user.Screens.started;
+import static com.bellabex.autopart.ui.user.Screens.tab;
 import static com.bellabex.autopart.ui.user.Screens.text;
 import static org.junit.Assert.assertEquals;
 
@@ -13,24 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.MainActivity;
 import com.netease.nim.main.fragment.SessionListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: message categories with their unread counts, a category's messages, which are then read. */
+/** Job 12: the message tab's categories with their unread counts, a category's messages, which are then read. */
 public class MessageTest extends AppTest {
 
     @Test
     public void categoryOpensItsMessagesWhichAreThenRead() {
         login("13800000001", "123456");
-        MyMessageActivity screen = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
-        RecyclerView types = screen.findViewById(R.id.rv_type);
+        MainActivity screen = tab(R.id.rb_message);
+        MessageFragment tab = (MessageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        RecyclerView types = tab.getView().findViewById(R.id.rv_type);
         waitFor(() -> row(types, R.id.model_tv, "系统消息") != null);
         assertEquals("1", text(row(types, R.id.model_tv, "系统消息"), R.id.tv_num));
         assertEquals("1", text(row(types, R.id.model_tv, "订单消息"), R.id.tv_num));
         // the IM session list of the NIM stand-in sits below the categories
-        MessageFragment tab = (MessageFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals(SessionListFragment.class, tab.getChildFragmentManager().findFragmentById(R.id.fl_content).getClass());
 
         click(row(types, R.id.model_tv, "系统消息"));
@@ -42,7 +44,7 @@ public class MessageTest extends AppTest {
         assertEquals(View.VISIBLE, newest.findViewById(R.id.view_red_point).getVisibility());
         assertEquals(View.GONE, row(list, R.id.tv_type, "系统通知").findViewById(R.id.view_red_point).getVisibility());
 
-        // listed means read: the category's count is gone on the next load
+        // listed means read: the category's count is gone on the next load (here in 我的消息)
         MyMessageActivity again = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         RecyclerView typesAgain = again.findViewById(R.id.rv_type);
         waitFor(() -> row(typesAgain, R.id.model_tv, "系统消息") != null);

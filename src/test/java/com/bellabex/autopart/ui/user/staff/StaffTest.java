@@ -4,6 +4,7 @@ import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.row;
 import static com.bellabex.autopart.ui.user.Screens.started;
+import static com.bellabex.autopart.ui.user.Screens.tab;
 import static com.bellabex.autopart.ui.user.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.user.staff.add.AddStaffActivity;
 import com.bellabex.autopart.ui.user.staff.info.StaffInfoActivity;
 
@@ -51,7 +53,9 @@ public class StaffTest extends AppTest {
 
     @Test
     public void addedStaffShowsInTheListAndItsInfo() {
-        ActivityController<StaffListActivity> controller = Robolectric.buildActivity(StaffListActivity.class).setup();
+        MainActivity main = tab(R.id.rb_mine);
+        click(main.findViewById(R.id.tv_staff));
+        ActivityController<StaffListActivity> controller = Robolectric.buildActivity(StaffListActivity.class, started(main)).setup();
         StaffListActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rv_staff);
         waitFor(() -> row(list, R.id.tv_name, "王小明") != null);
