@@ -576,15 +576,11 @@ public class QuoteDetailBean extends HttpResponse<QuoteDetailBean.DataBean> {
                 this.inquiry_part_status = inquiry_part_status;
             }
 
-            /**
-             * The element type is QuotationDetailBean's QuoteListBean, not the QuoteListBean
-             * nested below.
-             */
-            public List<QuotationDetailBean.DataBean.PartListBean.QuoteListBean> getQuote_list() {
+            public List<QuoteListBean> getQuote_list() {
                 return quote_list;
             }
 
-            public void setQuote_list(List<QuotationDetailBean.DataBean.PartListBean.QuoteListBean> quote_list) {
+            public void setQuote_list(List<QuoteListBean> quote_list) {
                 this.quote_list = quote_list;
             }
 
@@ -608,7 +604,7 @@ public class QuoteDetailBean extends HttpResponse<QuoteDetailBean.DataBean> {
             private String inquiry_part_id;
             private int inquiry_part_status;
 
-            private List<QuotationDetailBean.DataBean.PartListBean.QuoteListBean> quote_list;
+            private List<QuoteListBean> quote_list;
 
             /**
              * Always returns an empty String, whatever was set.
