@@ -119,6 +119,7 @@ public class StubServer {
         InquiryEndpoints.register(this);
         VinEndpoints.register(this);
         MaintenanceEndpoints.register(this);
+        CatalogEndpoints.register(this);
         ShoppingCarEndpoints.register(this);
         OrderEndpoints.register(this);
         OrderListEndpoints.register(this);
