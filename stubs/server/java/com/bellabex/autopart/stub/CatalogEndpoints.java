@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -37,21 +38,16 @@ final class CatalogEndpoints {
 
     static void register(StubServer server) {
         Store store = server.store;
+        // the pictures and model files are served from the stand-in's /files/, kept on first use
         StubServer.Call files = server.new Call();
-        String viewUrl = files.keep("car_view.png", png(1920, 1080, new Color(0x99, 0xBB, 0xDD)));
-        Map<String, String> diagrams = new LinkedHashMap<>();
-        for (JsonElement e : store.list("catalog_subgroups")) {
-            JsonObject g = e.getAsJsonObject();
-            diagrams.put(s(g, "mid") + "/" + s(g, "subgroup"), files.keep("diagram_" + s(g, "subgroup") + ".png",
-                    png(g.get("width").getAsInt(), g.get("height").getAsInt(), new Color(0xEE, 0xEE, 0xEE))));
-        }
-        Map<String, String> models3d = new LinkedHashMap<>();
-        for (JsonElement e : store.list("catalog_models")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has("chassis_file")) {
-                models3d.put(s(m, "mcid"), files.keep(s(m, "chassis_file") + ".zip", chassisZip(m)));
-            }
-        }
+        Map<String, String> served = new LinkedHashMap<>();
+        Function<String, String> viewUrl = mcid -> served.computeIfAbsent("view",
+                k -> files.keep("car_view.png", png(1920, 1080, new Color(0x99, 0xBB, 0xDD))));
+        Function<JsonObject, String> diagramUrl = g -> served.computeIfAbsent(s(g, "mid") + "/" + s(g, "subgroup"),
+                k -> files.keep("diagram_" + s(g, "subgroup") + ".png", png(g.get("width").getAsInt(), g.get("height").getAsInt(), new Color(0xEE, 0xEE, 0xEE))));
+        Map<String, byte[]> zips = new LinkedHashMap<>();
+        Function<JsonObject, String> modelUrl = m -> served.computeIfAbsent("3d/" + s(m, "mcid"),
+                k -> files.keep(s(m, "chassis_file") + ".zip", zips.computeIfAbsent(s(m, "mcid"), x -> chassisZip(m))));
 
         // postCarModelImage: vin, car_model = mcid, car_year = brand code.
         server.route("/api/maintenance/postCarModelImage", call -> {
@@ -59,7 +55,7 @@ final class CatalogEndpoints {
             JsonArray views = new JsonArray();
             for (int i = 0; i < VIEWS; i++) {
                 JsonObject view = new JsonObject();
-                view.addProperty("imgurl", viewUrl + "?view=" + i);
+                view.addProperty("imgurl", viewUrl.apply(s(model, "mcid")) + "?view=" + i);
                 view.addProperty("pnum", s(model, "mcid") + "-" + i);
                 view.addProperty("sort", i);
                 views.add(view);
@@ -129,13 +125,13 @@ final class CatalogEndpoints {
         // postChassisCheck: vin = mcid, car_model = vin, car_year = brand code.
         server.route("/api/maintenance/postChassisCheck", call -> {
             JsonObject model = model(store, call, "vin", "car_model");
-            String url = models3d.get(s(model, "mcid"));
-            if (url == null) throw new StubServer.Fail("该车型暂无三维底盘");
+            if (!model.has("chassis_file")) throw new StubServer.Fail("该车型暂无三维底盘");
+            String url = modelUrl.apply(model);
             JsonObject bean = new JsonObject();
             bean.addProperty("img", url);
             bean.addProperty("version", s(model, "chassis_version"));
             bean.addProperty("chassis_support", 1);
-            bean.addProperty("size", String.valueOf(chassisZip(model).length));
+            bean.addProperty("size", String.valueOf(zips.get(s(model, "mcid")).length));
             bean.addProperty("filename", s(model, "chassis_file") + "_v" + s(model, "chassis_version"));
             return bean;
         });
@@ -178,7 +174,7 @@ final class CatalogEndpoints {
                 parts.add(bean);
             }
             JsonObject img = new JsonObject();
-            img.addProperty("imagePath", diagrams.get(s(group, "mid") + "/" + s(group, "subgroup")));
+            img.addProperty("imagePath", diagramUrl.apply(group));
             img.addProperty("name", s(group, "name"));
             JsonObject points = new JsonObject();
             points.add("hotspots", group.get("hotspots"));
