@@ -85,15 +85,15 @@ public class CarMaintenanceActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.left).setOnClickListener(this);
         peijianLl.setOnClickListener(this);
         findViewById(R.id.save_tv).setOnClickListener(this);
-        ((RadioGroup) findViewById(R.id.tab_rg)).check(R.id.appearance_rb);
+        ((RadioGroup) findViewById(R.id.tab_rg)).check(R.id.tab_appearance_rb);
         ((RadioGroup) findViewById(R.id.tab_rg)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.appearance_rb) {
+                if (checkedId == R.id.tab_appearance_rb) {
                     switchFragment(mAppearanceFragment);
-                } else if (checkedId == R.id.chassis_rb) {
+                } else if (checkedId == R.id.tab_chassis_rb) {
                     switchFragment(mChassisFragment);
-                } else if (checkedId == R.id.engine_rb) {
+                } else if (checkedId == R.id.tab_engine_rb) {
                     switchFragment(mEngineFragment);
                 }
             }
