@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
+import com.bellabex.autopart.fileprovider.MyFileProvider;
 import com.bellabex.autopart.util.ToastUtil;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
@@ -147,6 +148,7 @@ public abstract class BaseTakePhotoActivity extends BaseActivity
     static Uri newCaptureUri(Context context) {
         File file = new File(context.getExternalCacheDir(), "images/" + System.currentTimeMillis() + ".jpg");
         file.getParentFile().mkdirs();
-        return Uri.fromFile(file);
+        // the camera app gets the file through the app's FileProvider (a file:// Uri may not leave the app)
+        return MyFileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }
