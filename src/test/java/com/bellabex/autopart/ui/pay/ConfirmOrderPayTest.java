@@ -19,6 +19,7 @@ import com.bellabex.autopart.CarApplication;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.event.AddressEvent;
 import com.bellabex.autopart.model.bean.AddressBean;
+import com.bellabex.autopart.model.bean.QuotationRVRightBean;
 import com.bellabex.autopart.model.bean.ShoppingCarBean2;
 import com.bellabex.autopart.ui.order.create.ConfirmOrderActivity;
 import com.bellabex.autopart.ui.user.coupon.CouponActivity;
@@ -306,5 +307,42 @@ public class ConfirmOrderPayTest extends AppTest {
         shadowOf(checkstand).receiveResult(coupons, android.app.Activity.RESULT_OK, new Intent().putExtra("cid", "901"));
         idleUntil(() -> text(checkstand, R.id.tv_coupon).equals("新人立减"));
         assertEquals("280.00", text(checkstand, R.id.tv_pay_money));
+    }
+
+    @Test
+    public void quotedPartsAreGroupedBySellerAndPricedFromTheQuotes() {
+        login("13800000001", "123456");
+        JsonObject inquiry = new JsonObject();
+        inquiry.addProperty("uid", "1");
+        com.google.gson.JsonArray quotes = new com.google.gson.JsonArray();
+        ArrayList<QuotationRVRightBean.ResultBean.GoodsDetailBean> goods = new ArrayList<>();
+        String[][] quoted = {{"A", "100"}, {"B", "50"}, {"A", "30"}};
+        for (String[] q : quoted) {
+            JsonObject quote = new JsonObject();
+            quote.addProperty("quote_part_id", server.store.nextId());
+            quote.addProperty("seller_uid", q[0]);
+            quote.addProperty("company_name", "供应商" + q[0]);
+            quote.addProperty("part_name", "滤清器");
+            quote.addProperty("tax", q[1]);
+            quote.addProperty("no_tax", q[1]);
+            quotes.add(quote);
+            // the totals come from the stand-in's quote, not from the price the app passes on
+            JsonObject shown = quote.deepCopy();
+            shown.addProperty("tax", "1");
+            shown.addProperty("number", 1);
+            goods.add(new com.google.gson.Gson().fromJson(shown, QuotationRVRightBean.ResultBean.GoodsDetailBean.class));
+        }
+        inquiry.add("quotes", quotes);
+        server.store.list("inquiries").add(inquiry);
+
+        ARouter.getInstance().build("/auto_part/inquiry/confirm_order")
+                .withInt("source_type", 2)
+                .withBoolean("invoice", true)
+                .withSerializable("goods", goods)
+                .navigation();
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next()).setup().get();
+        idleUntil(() -> text(confirm, R.id.tv_actual_pay_money).length() > 0);
+        assertEquals("180.00", text(confirm, R.id.tv_actual_pay_money));
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) confirm.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
     }
 }
