@@ -26,7 +26,7 @@ import java.util.Map;
  * the goods it is for; the stand-in answers for the supplier at once, so a new one waits for the
  * buyer's confirmation (3), then ends done (4) or under complaint (5).
  */
-final class OrderListEndpoints {
+public final class OrderListEndpoints {
     private static final String[] ORDER_STATUS = {"", "待付款", "待发货", "待收货", "已完成", "已取消"};
     private static final String[] GOODS_STATUS = {"", "", "待发货", "已发货", "已收货", "已取消"};
     private static final String[] AFTER_STATUS = {"", "", "", "待确认", "已完成", "申诉中"};
@@ -278,7 +278,7 @@ final class OrderListEndpoints {
      * The supplier's dispatch, which no screen of the app does: every line still to send leaves with
      * a waybill, and the paid order waits for receipt. A test or a run calls it as the supplier.
      */
-    static void ship(Store store, String orderId) {
+    public static void ship(Store store, String orderId) {
         JsonObject order = store.first("orders", o -> orderId.equals(str(o, "order_id")));
         for (JsonElement e : lines(order)) {
             JsonObject line = e.getAsJsonObject();
