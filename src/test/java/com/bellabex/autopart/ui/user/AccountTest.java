@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
-import com.bellabex.autopart.stub.StubServer;
 import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.login.NewPwdFragment;
 import com.bellabex.autopart.ui.setting.SettingActivity;
@@ -29,43 +29,15 @@ import com.bellabex.autopart.util.UserManager;
 import com.netease.nim.config.preference.UserPreferences;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.File;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
 /** Job 2: log in, log out, forgot password, settings, notices, about. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File("stubs/server/data")).start(StubServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
+public class AccountTest extends AppTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
@@ -84,13 +56,8 @@ public class AccountTest {
         return login;
     }
 
-    private static void logIn(String mobile, String password) throws InterruptedException {
-        LoginActivity login = tapLogIn(null, mobile, password);
-        idleUntil(login::isFinishing);
-    }
-
     /** Idles until the app starts the given activity, and returns the intent that started it. */
-    private static Intent awaitStarted(Class<?> activity) throws InterruptedException {
+    private static Intent awaitStarted(Class<?> activity) {
         Intent[] started = new Intent[1];
         idleUntil(() -> {
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -112,7 +79,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logInFromMineTabShowsTheUser() throws Exception {
+    public void logInFromMineTabShowsTheUser() {
         MineFragment mine = showMineTab();
         Intent toLogin = awaitStarted(LoginActivity.class);
         LoginActivity login = tapLogIn(toLogin, "13800000001", "123456");
@@ -124,7 +91,7 @@ public class AccountTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServerMessage() throws Exception {
+    public void wrongPasswordShowsTheServerMessage() {
         LoginActivity login = tapLogIn(null, "13800000001", "000000");
         idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
@@ -132,7 +99,7 @@ public class AccountTest {
     }
 
     @Test
-    public void emptyPasswordIsRefusedBeforeAnyRequest() throws Exception {
+    public void emptyPasswordIsRefusedBeforeAnyRequest() {
         LoginActivity login = tapLogIn(null, "13800000001", "");
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -140,7 +107,7 @@ public class AccountTest {
     }
 
     @Test
-    public void forgotPasswordResetsWithTheSmsCode() throws Exception {
+    public void forgotPasswordResetsWithTheSmsCode() {
         String mobile = "13800000002";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class).putExtra("username", mobile);
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, intent).setup().get();
@@ -158,12 +125,13 @@ public class AccountTest {
         forget.findViewById(R.id.confirm_tv).performClick();
         idleUntil(forget::isFinishing);
 
-        logIn(mobile, "abc123");
+        LoginActivity login = tapLogIn(null, mobile, "abc123");
+        idleUntil(login::isFinishing);
         assertTrue(UserManager.isLogin());
     }
 
     @Test
-    public void wrongSmsCodeIsRefused() throws Exception {
+    public void wrongSmsCodeIsRefused() {
         String mobile = "13800000001";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForgetActivity.class).putExtra("username", mobile);
         ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, intent).setup().get();
@@ -178,8 +146,8 @@ public class AccountTest {
     }
 
     @Test
-    public void settingsNoticesAndAboutOpen() throws Exception {
-        logIn("13800000001", "123456");
+    public void settingsNoticesAndAboutOpen() {
+        login("13800000001", "123456");
         MineFragment mine = showMineTab();
         idleUntil(() -> UserManager.getUserInfo() != null);
 
@@ -199,8 +167,8 @@ public class AccountTest {
     }
 
     @Test
-    public void logOutEndsTheTokenAndTheTabGoesBackToLogIn() throws Exception {
-        logIn("13800000001", "123456");
+    public void logOutEndsTheTokenAndTheTabGoesBackToLogIn() {
+        login("13800000001", "123456");
         MineFragment mine = showMineTab();
         idleUntil(() -> UserManager.getUserInfo() != null);
 
