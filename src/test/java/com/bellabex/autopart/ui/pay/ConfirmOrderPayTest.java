@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.CarApplication;
@@ -22,7 +20,6 @@ import com.bellabex.autopart.model.bean.AddressBean;
 import com.bellabex.autopart.model.bean.QuotationRVRightBean;
 import com.bellabex.autopart.model.bean.ShoppingCarBean2;
 import com.bellabex.autopart.ui.order.create.ConfirmOrderActivity;
-import com.bellabex.autopart.ui.user.coupon.CouponActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,33 +31,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Job 7: an order confirmed from the cart's goods with an address, then paid at the checkstand.
  */
 public class ConfirmOrderPayTest extends AppTest {
 
-    /**
-     * ARouter keeps the Application of the first test it was initialised in, and the route table is
-     * not in the build yet: points it at this test's Application and registers the routes used here.
-     */
+    /** ARouter keeps the Application of the first test it was initialised in: points it at this test's. */
     @Before
-    @SuppressWarnings("unchecked")
-    public void routes() throws Exception {
+    public void arouterContext() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        Field field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, RouteMeta> routes = (Map<String, RouteMeta>) field.get(null);
-        Class<?>[] screens = {ConfirmOrderActivity.class, CheckstandActivity.class, PayResultActivity.class,
-                CouponActivity.class};
-        String[] paths = {"/auto_part/inquiry/confirm_order", "/auto_part/pay/checkstand", "/auto_part/pay/pay_result",
-                "/auto_part/user/coupon"};
-        for (int i = 0; i < paths.length; i++) {
-            routes.put(paths[i], RouteMeta.build(RouteType.ACTIVITY, screens[i], paths[i], "auto_part", null, -1, Integer.MIN_VALUE));
-        }
     }
 
     /** Puts a cart line in the stand-in's cart and returns the goods the cart's check-out passes on. */
