@@ -49,28 +49,6 @@ public class OrdersTest extends AppTest {
         login("13800000001", "123456");
     }
 
-    /** SCRATCH until the route table joins the build: registers the routes of job 8 with ARouter. */
-    @Before
-    public void scratchRoutes() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        java.lang.reflect.Field ctx = router.getDeclaredField("mContext");
-        ctx.setAccessible(true);
-        ctx.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new android.os.Handler(Looper.getMainLooper()));
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        f.setAccessible(true);
-        java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta> routes = (java.util.Map) f.get(null);
-        String[][] table = {{"/auto_part/order/after_order_create", "ui.order.after.create.CreateAfterSaleActivity"},
-                {"/auto_part/order/after_order_finish", "ui.order.after.AfterOderFinishActivity"},
-                {"/auto_part/order/after_order_complain", "ui.order.after.ComplainActivity"}};
-        for (String[] r : table) {
-            routes.put(r[0], com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY,
-                    Class.forName("com.bellabex.autopart." + r[1]), r[0], "auto_part", null, -1, Integer.MIN_VALUE));
-        }
-    }
-
     /** A tap, then an idle: ButterKnife's click debouncing re-enables taps from the main looper. */
     private static void click(View view) {
         view.performClick();
