@@ -19,6 +19,7 @@ import com.bellabex.autopart.model.bean.ShoppingCarBean2;
 import com.bellabex.autopart.model.net.client.ShoppingCarClient;
 import com.bellabex.autopart.model.net.exception.ApiException;
 import com.bellabex.autopart.ui.inquiry.InquiryListTest;
+import com.bellabex.autopart.util.UserManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -113,6 +114,7 @@ public class ShoppingCarTest extends AppTest {
         String cartId = server.store.list("cart").get(0).getAsJsonObject().get("cart_id").getAsString();
         assertEquals("数量不能小于1", refusal(ShoppingCarClient.getInstance().updateCart(cartId, "0")));
         assertEquals("数量不能大于99", refusal(ShoppingCarClient.getInstance().updateCart(cartId, "100")));
+        UserManager.clear();
         login("13800000002", "654321");
         assertEquals("购物车商品不存在", refusal(ShoppingCarClient.getInstance().deleteCart(cartId)));
         assertEquals("报价不存在", refusal(ShoppingCarClient.getInstance().createCart(Arrays.asList(
