@@ -256,7 +256,29 @@ final class InquiryEndpoints {
                 part.add("quote_list", quotes);
                 part.addProperty("inquiry_part_status", quotes.size() > 0 ? 1 : 0);
             }
-            return data;
+            // QuoteDetailBean reads the suppliers and qualities that quoted beside data: the
+            // quotation screen's filter sheets are built from them.
+            JsonArray sellers = new JsonArray(), qualityList = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement q : inquiry.getAsJsonArray("quotes")) {
+                JsonObject quote = q.getAsJsonObject();
+                if (seen.add("s" + s(quote, "seller_uid"))) {
+                    JsonObject seller = new JsonObject();
+                    seller.addProperty("seller_uid", s(quote, "seller_uid"));
+                    seller.addProperty("company_name", s(quote, "company_name"));
+                    sellers.add(seller);
+                }
+                if (seen.add("q" + s(quote, "quality"))) {
+                    JsonObject q2 = new JsonObject();
+                    q2.addProperty("quality", s(quote, "quality"));
+                    q2.addProperty("alias", s(quote, "quolity"));
+                    qualityList.add(q2);
+                }
+            }
+            java.util.Map<String, Object> top = new java.util.LinkedHashMap<>();
+            top.put("seller_list", sellers);
+            top.put("quality_list", qualityList);
+            return new StubServer.Topped(data, top);
         });
     }
 

@@ -72,7 +72,7 @@ final class ShoppingCarEndpoints {
                 line.addProperty("number", Math.min(MAX_NUMBER, line.get("number").getAsInt() + number));
                 added.add(line);
             }
-            return added.size();
+            return msg(added.size(), "已加入购物车");
         });
 
         // getShoppingCarList: the user's lines grouped by seller, in the order they were added.
@@ -109,7 +109,7 @@ final class ShoppingCarEndpoints {
             if (quantity < 1) throw new StubServer.Fail("数量不能小于1");
             if (quantity > MAX_NUMBER) throw new StubServer.Fail("数量不能大于" + MAX_NUMBER);
             line.addProperty("number", quantity);
-            return quantity;
+            return msg(quantity, "修改成功");
         });
 
         // deleteCart: goodsIds = the cart_ids, comma-separated; all must be the user's.
@@ -122,7 +122,7 @@ final class ShoppingCarEndpoints {
             if (lines.isEmpty()) throw new StubServer.Fail("请先选中商品");
             JsonArray cart = store.list("cart");
             for (JsonObject line : lines) cart.remove(line);
-            return lines.size();
+            return msg(lines.size(), "删除成功");
         });
 
         // getShoppingCarNumber: how many lines the user's cart holds.
@@ -130,6 +130,13 @@ final class ShoppingCarEndpoints {
             JsonObject user = call.user();
             return store.find("cart", c -> s(c, "uid").equals(s(user, "uid"))).size();
         });
+    }
+
+    /** Data with the message the app shows in its toast. */
+    static StubServer.Topped msg(Object data, String msg) {
+        Map<String, Object> top = new LinkedHashMap<>();
+        top.put("msg", msg);
+        return new StubServer.Topped(data, top);
     }
 
     /** The quote with this quote_part_id among the user's inquiries, or null. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
@@ -191,6 +192,24 @@ public class InquiryListTest extends AppTest {
         ShoppingCarClient.getInstance().getShoppingCarNumber().subscribe(n -> lines[0] = n);
         idleUntil(() -> lines[0] != null);
         assertEquals(2, (int) lines[0]);
+    }
+
+    @Test
+    public void theSupplierSheetKeepsOnlyTheChosenSuppliersQuotes() {
+        String id = createInquiry();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
+                .putExtra("inquiry_id", id);
+        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
+        idleUntil(() -> right.getChildCount() == 2);
+        click(quotation.findViewById(R.id.rl_suppler));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView suppliers = sheet.findViewById(R.id.rv_quality);
+        idleUntil(() -> suppliers.getChildCount() == 2);
+        click(suppliers.getChildAt(1));
+        click(sheet.findViewById(R.id.save_tv));
+        idleUntil(() -> ((ViewGroup) right.getChildAt(0).findViewById(R.id.linearLayout)).getChildCount() == 1);
+        assertEquals("供应商(1)", ((TextView) quotation.findViewById(R.id.tv_suppler)).getText().toString());
     }
 
     @Test
