@@ -1,12 +1,13 @@
 package com.bellabex.autopart.ui.user.address;
 
-import static com.bellabex.autopart.ui.user.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.pick;
 import static com.bellabex.autopart.ui.user.Screens.started;
 import static com.bellabex.autopart.ui.user.Screens.tab;
+import static com.bellabex.autopart.ui.user.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +17,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ch.ielse.view.SwitchView;
+
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.event.AddressEvent;
 import com.bellabex.autopart.model.bean.AddressBean;
 import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.user.Screens;
@@ -25,6 +29,8 @@ import com.bellabex.autopart.ui.user.address.add.AddAddressActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,9 +94,13 @@ public class AddressTest extends AppTest {
         AddAddressActivity second = open(screen, screen.findViewById(R.id.right));
         fill(second, "陈师傅", "13700000004", "文三路 9 号", "陈氏汽配");
         pickArea(second, "浙江省", "杭州市", "西湖区");
+        ((SwitchView) second.findViewById(R.id.swi_surplus)).setOpened(true);
         click(second.findViewById(R.id.right));
         waitFor(second::isFinishing);
         waitFor(() -> shown(list).size() == before + 2);
+        // the new default address takes the mark from the old one and leads the list
+        assertEquals("陈师傅", shown(list).get(0).name);
+        assertEquals(1, shown(list).stream().filter(a -> a.is_default == 1).count());
 
         // edit: the form opens filled in; a new name is saved under the same address
         AddAddressActivity edit = open(screen, row(list, "刘师傅").findViewById(R.id.tv_edit));
@@ -112,6 +122,30 @@ public class AddressTest extends AppTest {
         assertEquals(null, row(list, "陈师傅"));
         assertEquals("广东省深圳市宝安区宝安大道 1 号",
                 ((TextView) row(list, "刘大师傅").findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** Stands for the confirm-order screen, which takes the chosen address from the bus. */
+    public static class Chosen {
+        AddressBean address;
+
+        @Subscribe
+        public void onAddressChangeEvent(AddressEvent event) {
+            address = event.address;
+        }
+    }
+
+    @Test
+    public void anAddressIsChosenForAnOrder() {
+        Chosen order = new Chosen();
+        EventBus.getDefault().register(order);
+        Intent intent = new Intent().putExtra("from_type", 1);
+        AddressActivity screen = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_address);
+        waitFor(() -> row(list, "张师傅") != null);
+        click(row(list, "张师傅"));
+        EventBus.getDefault().unregister(order);
+        assertEquals("501", order.address.addr_id);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
