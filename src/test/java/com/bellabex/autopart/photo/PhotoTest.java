@@ -1,9 +1,9 @@
 package com.bellabex.autopart.photo;
 
-import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.started;
 import static com.bellabex.autopart.ui.user.Screens.text;
+import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.bellabex.autopart.ui.web;
 
-import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.text;
+import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

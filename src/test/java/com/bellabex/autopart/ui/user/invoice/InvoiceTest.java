@@ -1,7 +1,7 @@
 package com.bellabex.autopart.ui.user.invoice;
 
-import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.text;
+import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import com.bellabex.autopart.AppTest;

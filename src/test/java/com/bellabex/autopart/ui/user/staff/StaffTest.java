@@ -1,11 +1,11 @@
 package com.bellabex.autopart.ui.user.staff;
 
-import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static com.bellabex.autopart.ui.user.Screens.click;
 import static com.bellabex.autopart.ui.user.Screens.row;
 import static com.bellabex.autopart.ui.user.Screens.started;
 import static com.bellabex.autopart.ui.user.Screens.tab;
 import static com.bellabex.autopart.ui.user.Screens.text;
+import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
