@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.user.Screens;
 import com.bellabex.autopart.ui.inquiry.create.PartsInquiryActivity;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
@@ -28,11 +29,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 13: an inquiry's photo and other pictures open in the preview, which can drop them; the gallery switches to its folders. */
 public class PhotoTest extends AppTest {
+
+    @Before
+    public void freshRouter() throws ReflectiveOperationException {
+        Screens.freshRouter();
+    }
 
     private static View tile(RecyclerView pictures, int position) {
         pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bellabex.autopart.ui.MainActivity;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -19,6 +24,24 @@ import org.robolectric.Robolectric;
 /** Steps the screen tests of issue 10 share: clicks, started screens and list rows. */
 public final class Screens {
     private Screens() {
+    }
+
+    /**
+     * ARouter keeps the context and handler of the first test's application in statics; each test
+     * has a new application, where started screens are recorded. ButterKnife takes clicks again
+     * only once its posted runnable ran; one left from an earlier test would never run.
+     */
+    public static void freshRouter() throws ReflectiveOperationException {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Clicks and lets the main looper run, which also re-arms ButterKnife's one-click-at-a-time guard. */

@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest extends AppTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        Screens.freshRouter();
         login("13800000001", "123456");
     }
 

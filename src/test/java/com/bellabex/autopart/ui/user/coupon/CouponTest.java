@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.user.Screens;
 import com.bellabex.autopart.ui.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -28,7 +29,8 @@ import org.robolectric.Robolectric;
 public class CouponTest extends AppTest {
 
     @Before
-    public void signIn() {
+    public void signIn() throws ReflectiveOperationException {
+        Screens.freshRouter();
         login("13800000001", "123456");
     }
 
