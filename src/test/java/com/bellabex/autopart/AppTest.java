@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bellabex.autopart.model.net.client.UserClient;
 import com.bellabex.autopart.stub.StubServer;
 import com.bellabex.autopart.util.UserManager;
@@ -46,12 +48,19 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** ARouter starts once per process and keeps the first test's application: point it at this one. */
+    /**
+     * ARouter starts once per process and keeps the first test's application: point it at this one.
+     * ButterKnife takes clicks again only once its posted runnable ran: one left by an earlier test
+     * never runs.
+     */
     @Before
-    public void pointRouterAtThisApplication() throws Exception {
+    public void freshStatics() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until done holds; fails after ten seconds. */

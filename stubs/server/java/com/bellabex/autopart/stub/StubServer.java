@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's backend, which cannot be had: a small HTTP server on loopback that answers
@@ -130,6 +131,7 @@ public class StubServer {
         UserDataEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return this;
     }
