@@ -26,9 +26,14 @@ final class WalletEndpoints {
 
     static void register(StubServer server) {
         Store store = server.store;
-        server.route("/api/wallet/accountBalance", call -> balance(call.user()));
+        server.route("/api/wallet/accountBalance", call -> {
+            JsonObject user = call.user();
+            settleRecharges(store, user);
+            return balance(user);
+        });
         server.route("/api/wallet/accountFlow", call -> {
             JsonObject user = call.user();
+            settleRecharges(store, user);
             String type = call.p("type");
             List<JsonObject> moves = store.find("account_flow", f -> uid(f).equals(uid(user))
                     && (type.isEmpty() || type.equals(f.get("type").getAsString())));
@@ -107,6 +112,21 @@ final class WalletEndpoints {
             Collections.reverse(refunds);
             return page(refunds, call.i("page"));
         });
+    }
+
+    /**
+     * A gold recharge is a scene-11 record of "pre_pays" (PayEndpoints); once it is paid (status 2) the gold of its
+     * recharge amount (the seed's recharge_amounts: what is paid and what it gives) is added, once.
+     */
+    static void settleRecharges(Store store, JsonObject user) {
+        for (JsonObject paid : store.find("pre_pays", p -> uid(p).equals(uid(user)) && number(p, "scene") == 11
+                && number(p, "status") == 2 && !p.has("credited"))) {
+            double pay = number(paid, "amount");
+            JsonObject offer = store.first("recharge_amounts", r -> Math.abs(number(r, "pay") - pay) < 0.005);
+            double gold = offer == null ? pay : number(offer, "amount");
+            paid.addProperty("credited", true);
+            move(store, user, "CCB", "金币充值", gold, "充值 " + money(pay) + "元");
+        }
     }
 
     /** The user's balance in the shape of AccountBalanceBean. */

@@ -100,4 +100,35 @@ public class WalletTest extends AppTest {
             user.remove("frozen");
         }
     }
+
+    @Test
+    public void rechargeOrdersTheChosenAmountAndItsPaymentAddsGold() {
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
+        RecyclerView amounts = gold.findViewById(R.id.rv_money);
+        idleUntil(() -> amounts.getAdapter().getItemCount() == 3 && text(gold, R.id.tv_gold).length() > 0);
+        double before = Double.parseDouble(text(gold, R.id.tv_gold).getText().toString());
+        gold.findViewById(R.id.btn_save).performClick();
+        idleUntil(() -> server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 11) != null);
+        JsonObject prepay = server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 11);
+        assertEquals("10000.00", prepay.get("amount").getAsString());
+
+        // The payment itself is billing, unpaid unless set: here the provider reports it paid.
+        prepay.addProperty("status", 2);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idleUntil(() -> text(wallet, R.id.tv_gold).getText().toString().equals(String.format("%.2f", before + 10000)));
+    }
+
+    @Test
+    public void historiesListGoldMovesAndRefundsNewestFirst() {
+        GoldHistoryActivity gold = Robolectric.buildActivity(GoldHistoryActivity.class).setup().get();
+        RecyclerView moves = gold.findViewById(R.id.rv_list);
+        idleUntil(() -> moves.getAdapter().getItemCount() > 0);
+        for (AccountStatementBean move : ((GoldHistoryAdapter) moves.getAdapter()).getCurrentList()) {
+            assertTrue(move.bizTypeName, move.bizTypeName.startsWith("金币") || move.bizTypeName.equals("VIN查询"));
+        }
+        RefundHistoryActivity refunds = Robolectric.buildActivity(RefundHistoryActivity.class).setup().get();
+        RecyclerView list = refunds.findViewById(R.id.rv_list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("R20261108002", ((RefundHistoryAdapter) list.getAdapter()).getCurrentList().get(0).refundCode);
+    }
 }
