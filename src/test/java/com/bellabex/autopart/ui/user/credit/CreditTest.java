@@ -29,6 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 public class CreditTest extends AppTest {
 
     @Test
+    public void creditShowsTheLineOfTheUser() {
+        login("13800000001", "123456");
+        new CreditViewModel(RuntimeEnvironment.getApplication()).getUserInfo();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class).setup().get();
+        assertEquals("20000.00", ((TextView) credit.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("20000.00", ((TextView) credit.findViewById(R.id.tv_credit_money)).getText().toString());
+    }
+
+    @Test
     public void unsettledBillsShowTheirTotal() {
         login("13800000001", "123456");
         UnsettledBillActivity bills = Robolectric.buildActivity(UnsettledBillActivity.class).setup().get();
