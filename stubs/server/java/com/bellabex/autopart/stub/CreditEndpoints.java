@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -19,9 +18,7 @@ import java.util.Set;
  * monthly bills of a credit account ("credit_bills": each with its sub-bills, one an order, each with its amount and
  * what is cancelled by after-sales and repaid of it) and the charges not yet billed ("credit_charges"). Every sum and
  * state is computed from those: a sub-bill's stay is its amount less what is cancelled and repaid; pay status 1
- * nothing repaid, 2 part, 3 all. A repayment is a record of "pre_pays" (scene 12, as PayEndpoints pays it) whose
- * sub_ids are repaid once it is paid (status 2). An order charged to credit at the checkstand (PayEndpoints) is an
- * entry of "credit_bills" without sub-bills: a charge not yet billed until its status turns 1 (repaid).
+ * nothing repaid, 2 part, 3 all.
  */
 final class CreditEndpoints {
 
@@ -60,7 +57,7 @@ final class CreditEndpoints {
                     .forEach(e -> states.add(e.getAsInt()));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonObject bill : bills(store, user)) {
-                Map<String, Object> row = bill(store, bill);
+                Map<String, Object> row = bill(bill);
                 @SuppressWarnings("unchecked")
                 Map<String, Object> head = (Map<String, Object>) row.get("billResponse");
                 if (states.isEmpty() || states.contains((Integer) head.get("payStatus"))) rows.add(row);
@@ -85,34 +82,31 @@ final class CreditEndpoints {
             double amount = 0;
             for (JsonElement item : items) {
                 JsonObject sub = sub(store, user, item.getAsJsonObject().get("sub_id").getAsString());
-                double stay = stay(store, sub);
+                double stay = stay(sub);
                 if (stay <= 0) throw new StubServer.Fail("该账单已还清");
                 amount += stay;
             }
             if (items.size() == 0) throw new StubServer.Fail("至少选择一个");
-            JsonArray subIds = new JsonArray();
-            items.forEach(item -> subIds.add(item.getAsJsonObject().get("sub_id")));
             JsonObject prepay = new JsonObject();
-            prepay.addProperty("order_id", store.nextId());
+            prepay.addProperty("order_id", "P" + store.nextId());
             prepay.addProperty("uid", WalletEndpoints.uid(user));
-            prepay.addProperty("scene", 12);
+            prepay.addProperty("scene_code", 12);
             prepay.addProperty("amount", WalletEndpoints.money(amount));
-            prepay.addProperty("status", 1);
-            prepay.add("sub_ids", subIds);
-            store.list("pre_pays").add(prepay);
+            prepay.add("items", items);
+            prepay.addProperty("status", "unpaid");
+            store.list("prepays").add(prepay);
             return prepay.get("order_id").getAsString();
         });
         server.route("/api/credit/unsettledBillList", call -> {
             JsonObject user = call.user();
-            List<Map<String, Object>> charges = charges(store, user);
+            List<JsonObject> charges = store.find("credit_charges",
+                    c -> WalletEndpoints.uid(c).equals(WalletEndpoints.uid(user)));
             double total = 0;
-            for (Map<String, Object> c : charges) total += Double.parseDouble(String.valueOf(c.get("chargeStayAmount")).replace("\"", ""));
+            for (JsonObject c : charges) total += WalletEndpoints.number(c, "chargeStayAmount");
             Map<String, Object> top = new LinkedHashMap<>();
             top.put("total", String.valueOf(charges.size()));
             top.put("total_amount", WalletEndpoints.money(total));
-            int from = Math.max(0, (Math.max(call.i("page"), 1) - 1) * 20);
-            return new StubServer.Topped(from >= charges.size() ? new ArrayList<>()
-                    : charges.subList(from, Math.min(charges.size(), from + 20)), top);
+            return new StubServer.Topped(WalletEndpoints.page(charges, call.i("page")), top);
         });
     }
 
@@ -125,13 +119,13 @@ final class CreditEndpoints {
         double overdue = 0;
         for (JsonObject bill : bills(store, user)) {
             for (JsonElement sub : bill.getAsJsonArray("subs")) {
-                stay += stay(store, sub.getAsJsonObject());
-                if (bill.get("overdueStatus").getAsInt() == 2) overdue += stay(store, sub.getAsJsonObject());
+                stay += stay(sub.getAsJsonObject());
+                if (bill.get("overdueStatus").getAsInt() == 2) overdue += stay(sub.getAsJsonObject());
             }
         }
         double unbilled = 0;
-        for (Map<String, Object> c : charges(store, user)) {
-            unbilled += Double.parseDouble(String.valueOf(c.get("chargeStayAmount")).replace("\"", ""));
+        for (JsonObject c : store.find("credit_charges", c -> WalletEndpoints.uid(c).equals(WalletEndpoints.uid(user)))) {
+            unbilled += WalletEndpoints.number(c, "chargeStayAmount");
         }
         book.put("stayAmount", WalletEndpoints.money(stay));
         book.put("overdueAmount", WalletEndpoints.money(overdue));
@@ -143,33 +137,7 @@ final class CreditEndpoints {
     }
 
     private static List<JsonObject> bills(Store store, JsonObject user) {
-        return store.find("credit_bills", b -> WalletEndpoints.uid(b).equals(WalletEndpoints.uid(user)) && b.has("subs"));
-    }
-
-    /** The charges not yet billed in the shape of UnsettledBillBean: the seeded ones and the orders charged to credit. */
-    private static List<Map<String, Object>> charges(Store store, JsonObject user) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (JsonObject c : store.find("credit_charges", c -> WalletEndpoints.uid(c).equals(WalletEndpoints.uid(user)))) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            c.entrySet().forEach(e -> row.put(e.getKey(), e.getValue()));
-            rows.add(row);
-        }
-        for (JsonObject b : store.find("credit_bills", b -> WalletEndpoints.uid(b).equals(WalletEndpoints.uid(user))
-                && !b.has("subs") && WalletEndpoints.number(b, "status") == 0)) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("code", b.get("bill_id").getAsString());
-            row.put("charge_id", b.get("bill_id").getAsString());
-            row.put("orderCode", b.get("order_sn").getAsString());
-            row.put("orderSubCode", b.get("order_sn").getAsString());
-            row.put("orderTime", b.get("create_time").getAsString());
-            row.put("chargeAmount", b.get("amount").getAsString());
-            row.put("chargeStayAmount", b.get("amount").getAsString());
-            row.put("chargeCancelAmount", "0.00");
-            row.put("status", 1);
-            row.put("statusName", "未出账");
-            rows.add(row);
-        }
-        return rows;
+        return store.find("credit_bills", b -> WalletEndpoints.uid(b).equals(WalletEndpoints.uid(user)));
     }
 
     private static JsonObject sub(Store store, JsonObject user, String subId) throws StubServer.Fail {
@@ -181,12 +149,7 @@ final class CreditEndpoints {
         throw new StubServer.Fail("账单不存在");
     }
 
-    private static double stay(Store store, JsonObject sub) {
-        String id = sub.get("sub_id").getAsString();
-        boolean repaid = store.first("pre_pays", p -> WalletEndpoints.number(p, "scene") == 12
-                && WalletEndpoints.number(p, "status") == 2 && p.has("sub_ids")
-                && p.getAsJsonArray("sub_ids").contains(new JsonPrimitive(id))) != null;
-        if (repaid) return 0;
+    private static double stay(JsonObject sub) {
         return Math.round((WalletEndpoints.number(sub, "amount") - WalletEndpoints.number(sub, "cancel")
                 - WalletEndpoints.number(sub, "repaid")) * 100) / 100.0;
     }
@@ -198,7 +161,7 @@ final class CreditEndpoints {
     private static final String[] PAY_STATUS = {"", "未还款", "部分还款", "已还款"};
 
     /** A bill in the shape of RefundBillBean, its sums computed from its sub-bills. */
-    private static Map<String, Object> bill(Store store, JsonObject bill) {
+    private static Map<String, Object> bill(JsonObject bill) {
         double amount = 0;
         double owed = 0;
         double stay = 0;
@@ -206,7 +169,7 @@ final class CreditEndpoints {
         for (JsonElement e : bill.getAsJsonArray("subs")) {
             JsonObject sub = e.getAsJsonObject();
             double subAmount = WalletEndpoints.number(sub, "amount");
-            double subStay = stay(store, sub);
+            double subStay = stay(sub);
             amount += subAmount;
             owed += subAmount - WalletEndpoints.number(sub, "cancel");
             stay += subStay;

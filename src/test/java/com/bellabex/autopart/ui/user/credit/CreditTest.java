@@ -58,10 +58,10 @@ public class CreditTest extends AppTest {
         assertEquals("已选挂账单2笔，还款金额：", ((TextView) detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_count)).getText().toString());
 
         detail.findViewById(R.id.tv_repay).performClick();
-        idleUntil(() -> server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 12) != null);
-        JsonObject prepay = server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 12);
+        idleUntil(() -> server.store.list("prepays").size() > 0);
+        JsonObject prepay = server.store.list("prepays").get(0).getAsJsonObject();
         assertEquals("1700.00", prepay.get("amount").getAsString());
-        assertEquals(2, prepay.getAsJsonArray("sub_ids").size());
+        assertEquals(12, prepay.get("scene_code").getAsInt());
     }
 
     private static void pickPicture(ApplyCreditActivity apply, int side) throws Exception {
