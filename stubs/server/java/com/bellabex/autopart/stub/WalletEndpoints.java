@@ -115,12 +115,12 @@ final class WalletEndpoints {
     }
 
     /**
-     * A gold recharge is a scene-11 record of "pre_pays" (PayEndpoints); once it is paid (status 2) the gold of its
+     * A gold recharge is a scene-11 record of "prepays" (PayEndpoints); once it is paid (status "paid") the gold of its
      * recharge amount (the seed's recharge_amounts: what is paid and what it gives) is added, once.
      */
     static void settleRecharges(Store store, JsonObject user) {
-        for (JsonObject paid : store.find("pre_pays", p -> uid(p).equals(uid(user)) && number(p, "scene") == 11
-                && number(p, "status") == 2 && !p.has("credited"))) {
+        for (JsonObject paid : store.find("prepays", p -> uid(p).equals(uid(user)) && number(p, "scene_code") == 11
+                && "paid".equals(p.get("status").getAsString()) && !p.has("credited"))) {
             double pay = number(paid, "amount");
             JsonObject offer = store.first("recharge_amounts", r -> Math.abs(number(r, "pay") - pay) < 0.005);
             double gold = offer == null ? pay : number(offer, "amount");

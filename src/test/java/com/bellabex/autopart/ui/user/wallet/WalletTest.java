@@ -108,12 +108,12 @@ public class WalletTest extends AppTest {
         idleUntil(() -> amounts.getAdapter().getItemCount() == 3 && text(gold, R.id.tv_gold).length() > 0);
         double before = Double.parseDouble(text(gold, R.id.tv_gold).getText().toString());
         gold.findViewById(R.id.btn_save).performClick();
-        idleUntil(() -> server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 11) != null);
-        JsonObject prepay = server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 11);
+        idleUntil(() -> server.store.first("prepays", p -> p.get("scene_code").getAsInt() == 11) != null);
+        JsonObject prepay = server.store.first("prepays", p -> p.get("scene_code").getAsInt() == 11);
         assertEquals("10000.00", prepay.get("amount").getAsString());
 
         // The payment itself is billing, unpaid unless set: here the provider reports it paid.
-        prepay.addProperty("status", 2);
+        prepay.addProperty("status", "paid");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         idleUntil(() -> text(wallet, R.id.tv_gold).getText().toString().equals(String.format("%.2f", before + 10000)));
     }
