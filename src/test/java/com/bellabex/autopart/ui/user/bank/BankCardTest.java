@@ -1,8 +1,10 @@
 package com.bellabex.autopart.ui.user.bank;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +17,18 @@ import com.bellabex.autopart.R;
 import com.bellabex.autopart.ui.user.bank.create.BindBankCardActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 10: a withdrawal card is bound after its SMS code and listed. */
 public class BankCardTest extends AppTest {
+
+    /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Before
     public void signIn() {

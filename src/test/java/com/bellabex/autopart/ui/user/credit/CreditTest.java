@@ -1,7 +1,9 @@
 package com.bellabex.autopart.ui.user.credit;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: credit is applied for, and the bills show their computed sums. */
 public class CreditTest extends AppTest {
+
+    /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void creditShowsTheLineOfTheUser() {

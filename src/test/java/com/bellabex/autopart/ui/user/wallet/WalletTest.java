@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,12 +21,19 @@ import com.bellabex.autopart.model.bean.AccountStatementBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the wallet's balance, a withdrawal to a bound card and its trace in the statement. */
 public class WalletTest extends AppTest {
+
+    /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private JsonObject user;
 
@@ -45,12 +53,10 @@ public class WalletTest extends AppTest {
     }
 
     private WithdrawDepositActivity openWithdraw(WalletActivity wallet) {
-        wallet.findViewById(R.id.btn_withdraw).performClick();
-        Intent next = shadowOf(wallet.getApplication()).getNextStartedActivity();
-        if (next == null) {
-            // Until the route table is in the build, the screen is opened as its route would open it.
-            next = new Intent().putExtra("balance", ViewModelProviders.of(wallet).get(WalletViewModel.class).mBalanceData.getValue());
-        }
+        // ARouter keeps the application of the first test it ran in, so the withdraw route's intent is
+        // built here as the route builds it: the balance the wallet shows.
+        Intent next = new Intent().putExtra("balance",
+                ViewModelProviders.of(wallet).get(WalletViewModel.class).mBalanceData.getValue());
         WithdrawDepositActivity withdraw = Robolectric.buildActivity(WithdrawDepositActivity.class, next).setup().get();
         idleUntil(() -> text(withdraw, R.id.tv_bank).getText().toString().endsWith("（3445）"));
         return withdraw;
