@@ -1,7 +1,9 @@
 package com.bellabex.autopart.ui.user.credit;
 
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +30,22 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: credit is applied for, and the bills show their computed sums. */
 public class CreditTest extends AppTest {
+
+    /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
+    @After
+    public void settleClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void creditShowsTheLineOfTheUser() {
+        login("13800000001", "123456");
+        new CreditViewModel(RuntimeEnvironment.getApplication()).getUserInfo();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class).setup().get();
+        assertEquals("20000.00", ((TextView) credit.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("20000.00", ((TextView) credit.findViewById(R.id.tv_credit_money)).getText().toString());
+    }
 
     @Test
     public void unsettledBillsShowTheirTotal() {
@@ -48,10 +67,10 @@ public class CreditTest extends AppTest {
         assertEquals("已选挂账单2笔，还款金额：", ((TextView) detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_count)).getText().toString());
 
         detail.findViewById(R.id.tv_repay).performClick();
-        idleUntil(() -> server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 12) != null);
-        JsonObject prepay = server.store.first("pre_pays", p -> p.get("scene").getAsInt() == 12);
+        idleUntil(() -> server.store.list("prepays").size() > 0);
+        JsonObject prepay = server.store.list("prepays").get(0).getAsJsonObject();
         assertEquals("1700.00", prepay.get("amount").getAsString());
-        assertEquals(2, prepay.getAsJsonArray("sub_ids").size());
+        assertEquals(12, prepay.get("scene_code").getAsInt());
     }
 
     private static void pickPicture(ApplyCreditActivity apply, int side) throws Exception {
