@@ -19,7 +19,7 @@ import com.bellabex.autopart.R;
 import com.bellabex.autopart.model.bean.maintenance.TitleContentEntity;
 import com.bellabex.autopart.util.CopyUtil;
 import com.bellabex.autopart.util.ToastUtil;
-import com.bellabex.autopart.widget.DividerItemDecoration;
+import com.bellabex.autopart.widget.CustomDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class MaintainCarBaseInfoFragment extends Fragment implements View.OnClic
         carConfigRv = view.findViewById(R.id.car_config_rv);
         carConfigRv.setNestedScrollingEnabled(false);
         // One-pixel light-gray dividers between config rows.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(1,
+        CustomDividerItemDecoration itemDecoration = new CustomDividerItemDecoration(1,
                 new ColorDrawable(ContextCompat.getColor(getContext(), R.color.color_F2F2F2)));
         itemDecoration.setHeight(1);
 

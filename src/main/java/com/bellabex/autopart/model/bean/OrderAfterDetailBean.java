@@ -38,6 +38,22 @@ public class OrderAfterDetailBean {
      * Evidence images sit both here and in complain_info.proof.
      */
     public List<ImageBean> proof;
+    /**
+     * Fields of the older after-sale list (ui/order/OrderAfterAdapter and its holders).
+     */
+    public String fullimg;
+    public String carvin;
+    public String car_type;
+    public String total_part_num;
+    public String after_sale_amount;
+    public List<CommodityListBean> commodity_list;
+
+    public static class CommodityListBean {
+        public String name;
+        public String unit_price;
+        public String parttype;
+        public String num;
+    }
 
     public static class BuyerInfoBean {
         public String shop_name;
