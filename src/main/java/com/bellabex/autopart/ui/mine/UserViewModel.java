@@ -128,7 +128,7 @@ public class UserViewModel extends BaseViewModel {
                                              String privacy, String brand, String watchTown, String business,
                                              String desc, String tel) {
         MutableLiveData<Integer> data = new MutableLiveData<>();
-        UserClient.getInstance().register(phone, smsCode, password, company, role, username, relation, url,
+        UserClient.getInstance().registerClient(phone, smsCode, password, company, role, username, relation, url,
                 vice_users, main_users, companyType, privacy, brand, watchTown, business, desc, tel)
                 .subscribe(new BaseObserver<HttpResponse>() {
                     @Override

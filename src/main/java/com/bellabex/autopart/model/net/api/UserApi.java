@@ -2,9 +2,12 @@ package com.bellabex.autopart.model.net.api;
 
 import com.bellabex.autopart.model.bean.AddressBean;
 import com.bellabex.autopart.model.bean.AddressChooseBean;
+import com.bellabex.autopart.model.bean.AgencyBean;
+import com.bellabex.autopart.model.bean.CompanyTypeBean;
 import com.bellabex.autopart.model.bean.InvoiceVindicateInfoBean;
 import com.bellabex.autopart.model.bean.MessageBean;
 import com.bellabex.autopart.model.bean.MessageTypeResponse;
+import com.bellabex.autopart.model.bean.MyClientOrderBean;
 import com.bellabex.autopart.model.bean.RoleBean;
 import com.bellabex.autopart.model.bean.StaffBean;
 import com.bellabex.autopart.model.bean.UserBean;
@@ -189,4 +192,63 @@ public interface UserApi {
     Observable<HttpResponse<List<MessageBean>>> getMessageList(@Field("type") String type,
                                                                @Field("page") int page,
                                                                @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/user/updateInfo")
+    Observable<HttpResponse> updateInfo(@Field("company") String company,
+                                        @Field("role") String role,
+                                        @Field("username") String username,
+                                        @Field("relation") String relation,
+                                        @Field("url") String url,
+                                        @Field("vice_users") String vice_users,
+                                        @Field("main_users") String main_users,
+                                        @Field("companyType") String companyType,
+                                        @Field("privacy") String privacy,
+                                        @Field("brand") String brand,
+                                        @Field("watchTown") String watchTown,
+                                        @Field("business") String business,
+                                        @Field("desc") String desc,
+                                        @Field("tel") String tel,
+                                        @Field("salesman") String salesman,
+                                        @Field("model") String model);
+
+    @FormUrlEncoded
+    @POST("api/user/clientList")
+    Observable<AgencyBean> clientList(@Field("page") int page, @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/user/clientInquiryList")
+    Observable<HttpResponse<List<MyClientOrderBean>>> clientInquiryList(@Field("saleId") String saleId,
+                                                                        @Field("page") int page,
+                                                                        @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/user/clientOrderList")
+    Observable<HttpResponse<List<MyClientOrderBean>>> clientOrderList(@Field("saleId") String saleId,
+                                                                      @Field("page") int page,
+                                                                      @Field("pageSize") int pageSize);
+
+    @FormUrlEncoded
+    @POST("api/user/companyTypeList")
+    Observable<HttpResponse<List<CompanyTypeBean>>> companyTypeList(@Field("placeholder") String placeholder);
+
+    @FormUrlEncoded
+    @POST("api/user/registerClient")
+    Observable<HttpResponse> registerClient(@Field("agentId") String agentId,
+                                            @Field("phone") String phone,
+                                            @Field("realname") String realname,
+                                            @Field("companyType") String companyType,
+                                            @Field("companyName") String companyName,
+                                            @Field("invoiceTitle") String invoiceTitle,
+                                            @Field("taxNo") String taxNo,
+                                            @Field("receiveName") String receiveName,
+                                            @Field("receivePhone") String receivePhone,
+                                            @Field("addressOther") String addressOther,
+                                            @Field("email") String email,
+                                            @Field("proof") String proof,
+                                            @Field("temp") String temp,
+                                            @Field("province") String province,
+                                            @Field("city") String city,
+                                            @Field("area") String area,
+                                            @Field("address") String address);
 }

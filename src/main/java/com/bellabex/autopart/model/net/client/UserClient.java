@@ -2,9 +2,12 @@ package com.bellabex.autopart.model.net.client;
 
 import com.bellabex.autopart.model.bean.AddressBean;
 import com.bellabex.autopart.model.bean.AddressChooseBean;
+import com.bellabex.autopart.model.bean.AgencyBean;
+import com.bellabex.autopart.model.bean.CompanyTypeBean;
 import com.bellabex.autopart.model.bean.InvoiceVindicateInfoBean;
 import com.bellabex.autopart.model.bean.MessageBean;
 import com.bellabex.autopart.model.bean.MessageTypeResponse;
+import com.bellabex.autopart.model.bean.MyClientOrderBean;
 import com.bellabex.autopart.model.bean.RoleBean;
 import com.bellabex.autopart.model.bean.StaffBean;
 import com.bellabex.autopart.model.bean.UserBean;
@@ -193,6 +196,47 @@ public class UserClient extends BaseClient {
     public Observable<List<MessageBean>> getMessageList(String type, int page) {
         // Page size is fixed at 20, matching the other paged lists.
         return request(mApi.getMessageList(type, page, 20));
+    }
+
+    public Observable<HttpResponse> updateInfo(String company, String role, String username,
+                                               String relation, String url, String vice_users,
+                                               String main_users, String companyType, String privacy,
+                                               String brand, String watchTown, String business,
+                                               String desc, String tel, String salesman, String model) {
+        return pretreatment(mApi.updateInfo(company, role, username, relation, url, vice_users,
+                main_users, companyType, privacy, brand, watchTown, business, desc, tel, salesman,
+                model));
+    }
+
+    /**
+     * pretreatOrigin keeps the totals that AgencyBean carries beside its data list.
+     */
+    public Observable<AgencyBean> clientList(int page) {
+        return pretreatOrigin(mApi.clientList(page, 20));
+    }
+
+    public Observable<List<MyClientOrderBean>> clientInquiryList(String saleId, int page) {
+        return request(mApi.clientInquiryList(saleId, page, 20));
+    }
+
+    public Observable<List<MyClientOrderBean>> clientOrderList(String saleId, int page) {
+        return request(mApi.clientOrderList(saleId, page, 20));
+    }
+
+    public Observable<List<CompanyTypeBean>> companyTypeList() {
+        return request(mApi.companyTypeList(""));
+    }
+
+    public Observable<HttpResponse> registerClient(String agentId, String phone, String realname,
+                                                   String companyType, String companyName,
+                                                   String invoiceTitle, String taxNo,
+                                                   String receiveName, String receivePhone,
+                                                   String addressOther, String email, String proof,
+                                                   String temp, String province, String city,
+                                                   String area, String address) {
+        return pretreatment(mApi.registerClient(agentId, phone, realname, companyType, companyName,
+                invoiceTitle, taxNo, receiveName, receivePhone, addressOther, email, proof, temp,
+                province, city, area, address));
     }
 
     private static class SingletonHolder {

@@ -1,0 +1,34 @@
+package com.bellabex.autopart.model.bean;
+
+import java.util.List;
+
+/**
+ * One province of the bundled province.json region list: its name and cities, each city with its
+ * area names.
+ */
+public class JsonBean {
+
+    private String name;
+    private List<CityBean> city;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return city;
+    }
+
+    public static class CityBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+    }
+}
