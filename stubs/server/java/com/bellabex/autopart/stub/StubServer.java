@@ -129,6 +129,7 @@ public class StubServer {
         CreditEndpoints.register(this);
         BankEndpoints.register(this);
         UserDataEndpoints.register(this);
+        ClientEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());
