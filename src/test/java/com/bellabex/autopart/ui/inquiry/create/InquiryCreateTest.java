@@ -30,6 +30,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.dialog.AudioRemarkFragment;
 import com.bellabex.autopart.ui.inquiry.create.fast.PartsFastInquiryActivity;
 import com.bellabex.autopart.ui.maintain.MaintainActivity;
 import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
@@ -51,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -228,7 +230,7 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
-    public void voiceRemarkReplacesTheTypedRemark() {
+    public void voiceRemarkReplacesTheTypedRemark() throws ReflectiveOperationException, IOException {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PartsInquiryActivity inquiry = inquiryFor(VIN).get();
         click(inquiry.findViewById(R.id.tv_start_recording));
@@ -238,11 +240,17 @@ public class InquiryCreateTest extends AppTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(3200));
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("3''", ((TextView) sheet.findViewById(R.id.tv_recording_time)).getText().toString());
+        // Robolectric's recorder writes no file: the recording is put where the recorder was told to write
+        String recording = (String) field(AudioRemarkFragment.class, "mAudioPath")
+                .get(inquiry.getSupportFragmentManager().findFragmentByTag("audio"));
+        Files.write(new File(recording).toPath(), "#!AMR\n".getBytes(StandardCharsets.ISO_8859_1));
         click(sheet.findViewById(R.id.btn_confirm));
-        idleUntil(() -> ((TextView) inquiry.findViewById(R.id.tv_recording_time)).length() > 0);
+        idleUntil(() -> ((TextView) inquiry.findViewById(R.id.remark_et)).length() > 0);
         assertEquals("3″", ((TextView) inquiry.findViewById(R.id.tv_recording_time)).getText().toString());
         assertEquals(View.VISIBLE, inquiry.findViewById(R.id.ll_recording).getVisibility());
         assertEquals(View.GONE, inquiry.findViewById(R.id.remark_et).getVisibility());
+        // the remark sent with the inquiry is the uploaded recording's address
+        assertTrue(((TextView) inquiry.findViewById(R.id.remark_et)).getText().toString().startsWith("http://127.0.0.1"));
     }
 
     @Test
