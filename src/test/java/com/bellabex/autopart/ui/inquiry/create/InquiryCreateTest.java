@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +33,6 @@ import com.bellabex.autopart.ui.maintain.MaintainActivity;
 import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +50,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Job 3: creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
@@ -66,16 +60,8 @@ public class InquiryCreateTest extends AppTest {
     private static final String VIN = "LFV2A21K8E4123456";
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
+    public void signIn() {
         login("13800000001", "123456");
-        // Statics that outlive a test and point at the one before (each test has a new application,
-        // main looper and folders): ARouter's context and handler, ButterKnife's click gate, and
-        // FileProvider's roots.
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        field(router, "mContext").set(null, ApplicationProvider.getApplicationContext());
-        field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
-        field(DebouncingOnClickListener.class, "enabled").set(null, true);
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
