@@ -1,5 +1,7 @@
 package com.bellabex.autopart.model.bean;
 
+import com.google.gson.annotations.Expose;
+
 /***********************************
  * 配件品质
  *
@@ -11,7 +13,9 @@ public class QualityBean {
      * alias : the name shown for it
      */
 
+    @Expose
     public String quality;
+    @Expose
     public String alias;
     /**
      * Set on the device only, for the choice lists.

@@ -49,6 +49,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -150,6 +152,23 @@ public class InquiryCreateTest extends AppTest {
         // both parts have offers in the suppliers' price lists: front pads from two sellers, rear pads from one
         assertEquals(4, posted.get("inquiry_status").getAsInt());
         assertEquals(3, posted.getAsJsonArray("quotes").size());
+    }
+
+    @Test
+    public void onlyTheChosenQualitiesAreQuoted() {
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        click(inquiry.findViewById(R.id.tv_quality));
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_quality).getRootView();
+        click(sheet.findViewById(R.id.tv_all));
+        clickRowWithText(sheet.findViewById(R.id.rv_quality), R.id.tv_name, "品牌件");
+        click(sheet.findViewById(R.id.save_tv));
+        assertEquals("品牌件", ((TextView) inquiry.findViewById(R.id.tv_quality)).getText().toString());
+        inquiry.onNewIntent(new Intent().putStringArrayListExtra("part_name", new ArrayList<>(Arrays.asList("前刹车片"))));
+        List<PartInputBean> parts = ((PartInputAdapter) ((RecyclerView) inquiry.findViewById(R.id.rv_part)).getAdapter()).getData();
+        idleUntil(() -> parts.size() == 1 && parts.get(0).goods != null && !parts.get(0).goods.isEmpty());
+        // the front pads are offered as original (398.00) and as brand parts (260.00): only the brand offer is shown
+        assertEquals(1, parts.get(0).goods.size());
+        assertEquals("260.00", parts.get(0).goods.get(0).tax);
     }
 
     @Test
