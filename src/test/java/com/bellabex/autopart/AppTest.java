@@ -6,13 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
-import androidx.test.core.app.ApplicationProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bellabex.autopart.model.net.client.UserClient;
 import com.bellabex.autopart.stub.StubServer;
 import com.bellabex.autopart.util.UserManager;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -24,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the app's tests: the backend stand-in runs on loopback for each test class, and network
@@ -47,16 +47,20 @@ public abstract class AppTest {
         }
     }
 
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     /**
-     * Statics that outlive a test and point at the one before (each test has a new application, main
-     * looper and folders): ARouter's context and handler (screens it starts are recorded on the
-     * application it holds), ButterKnife's one-click gate (re-armed by a runnable an ended test may
-     * never run) and FileProvider's roots.
+     * ARouter starts once per process and keeps the first test's application: point it at this one.
+     * Its handler, ButterKnife's one-click gate (re-armed by a runnable an ended test may never run)
+     * and FileProvider's roots (the folders are new each test) outlive a test the same way.
      */
     @Before
-    public void resetStatics() throws ReflectiveOperationException {
+    public void pointRouterAtThisApplication() throws Exception {
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        field(router, "mContext").set(null, ApplicationProvider.getApplicationContext());
+        field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
         field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
         field(DebouncingOnClickListener.class, "enabled").set(null, true);
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
@@ -66,11 +70,6 @@ public abstract class AppTest {
         Field field = owner.getDeclaredField(name);
         field.setAccessible(true);
         return field;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until done holds; fails after ten seconds. */
