@@ -2,7 +2,10 @@ package com.bellabex.autopart;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -12,6 +15,7 @@ import com.bellabex.autopart.util.UserManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -50,17 +54,22 @@ public abstract class AppTest {
 
     /**
      * ARouter starts once per process and keeps the first test's application: point it at this one.
-     * ButterKnife takes clicks again only once its posted runnable ran: one left by an earlier test
-     * never runs.
+     * Its handler, ButterKnife's one-click gate (re-armed by a runnable an ended test may never run)
+     * and FileProvider's roots (the folders are new each test) outlive a test the same way.
      */
     @Before
-    public void freshStatics() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void pointRouterAtThisApplication() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
+        field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
+        field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+    }
+
+    private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** Runs the main looper until done holds; fails after ten seconds. */
