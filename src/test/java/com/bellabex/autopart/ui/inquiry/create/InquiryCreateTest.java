@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,13 +27,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.dialog.AudioRemarkFragment;
 import com.bellabex.autopart.ui.inquiry.create.fast.PartsFastInquiryActivity;
 import com.bellabex.autopart.ui.maintain.MaintainActivity;
 import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,9 +47,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Job 3: creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
@@ -64,16 +62,8 @@ public class InquiryCreateTest extends AppTest {
     private static final String VIN = "LFV2A21K8E4123456";
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
+    public void signIn() {
         login("13800000001", "123456");
-        // Statics that outlive a test and point at the one before (each test has a new application,
-        // main looper and folders): ARouter's context and handler, ButterKnife's click gate, and
-        // FileProvider's roots.
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        field(router, "mContext").set(null, ApplicationProvider.getApplicationContext());
-        field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
-        field(DebouncingOnClickListener.class, "enabled").set(null, true);
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
@@ -165,6 +155,23 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
+    public void onlyTheChosenQualitiesAreQuoted() {
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        click(inquiry.findViewById(R.id.tv_quality));
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_quality).getRootView();
+        click(sheet.findViewById(R.id.tv_all));
+        clickRowWithText(sheet.findViewById(R.id.rv_quality), R.id.tv_name, "品牌件");
+        click(sheet.findViewById(R.id.save_tv));
+        assertEquals("品牌件", ((TextView) inquiry.findViewById(R.id.tv_quality)).getText().toString());
+        inquiry.onNewIntent(new Intent().putStringArrayListExtra("part_name", new ArrayList<>(Arrays.asList("前刹车片"))));
+        List<PartInputBean> parts = ((PartInputAdapter) ((RecyclerView) inquiry.findViewById(R.id.rv_part)).getAdapter()).getData();
+        idleUntil(() -> parts.size() == 1 && parts.get(0).goods != null && !parts.get(0).goods.isEmpty());
+        // the front pads are offered as original (398.00) and as brand parts (260.00): only the brand offer is shown
+        assertEquals(1, parts.get(0).goods.size());
+        assertEquals("260.00", parts.get(0).goods.get(0).tax);
+    }
+
+    @Test
     public void emptyPartListIsRefused() {
         int stored = server.store.list("inquiries").size();
         PartsInquiryActivity inquiry = inquiryFor(VIN).get();
@@ -228,7 +235,7 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
-    public void voiceRemarkReplacesTheTypedRemark() {
+    public void voiceRemarkReplacesTheTypedRemark() throws ReflectiveOperationException, IOException {
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PartsInquiryActivity inquiry = inquiryFor(VIN).get();
         click(inquiry.findViewById(R.id.tv_start_recording));
@@ -238,11 +245,17 @@ public class InquiryCreateTest extends AppTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(3200));
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("3''", ((TextView) sheet.findViewById(R.id.tv_recording_time)).getText().toString());
+        // Robolectric's recorder writes no file: the recording is put where the recorder was told to write
+        String recording = (String) field(AudioRemarkFragment.class, "mAudioPath")
+                .get(inquiry.getSupportFragmentManager().findFragmentByTag("audio"));
+        Files.write(new File(recording).toPath(), "#!AMR\n".getBytes(StandardCharsets.ISO_8859_1));
         click(sheet.findViewById(R.id.btn_confirm));
-        idleUntil(() -> ((TextView) inquiry.findViewById(R.id.tv_recording_time)).length() > 0);
+        idleUntil(() -> ((TextView) inquiry.findViewById(R.id.remark_et)).length() > 0);
         assertEquals("3″", ((TextView) inquiry.findViewById(R.id.tv_recording_time)).getText().toString());
         assertEquals(View.VISIBLE, inquiry.findViewById(R.id.ll_recording).getVisibility());
         assertEquals(View.GONE, inquiry.findViewById(R.id.remark_et).getVisibility());
+        // the remark sent with the inquiry is the uploaded recording's address
+        assertTrue(((TextView) inquiry.findViewById(R.id.remark_et)).getText().toString().startsWith("http://127.0.0.1"));
     }
 
     @Test
