@@ -95,7 +95,7 @@ final class UserEndpoints {
         book.put("usedAmount", money(used));
         book.put("availableAmount", money(line - used));
         book.put("remainAmount", money(line - used));
-        book.put("overdue", 0);
+        CreditEndpoints.book(store, user, book);
         Map<String, Object> im = new LinkedHashMap<>();
         im.put("accid", "im" + user.get("uid").getAsString());
         im.put("token", user.has("token") ? user.get("token").getAsString() : "");
