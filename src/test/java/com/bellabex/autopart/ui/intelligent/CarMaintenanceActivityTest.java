@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -27,6 +28,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class CarMaintenanceActivityTest extends AppTest {
 
@@ -106,5 +108,53 @@ public class CarMaintenanceActivityTest extends AppTest {
         File model = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "chassis_m101_v1.ser");
         assertTrue(model.exists());
         assertEquals(1, SPUtil.getInt("chassis_3d"));
+    }
+
+    private static Fragment shownPart(CarMaintenanceActivity activity) {
+        Fragment appearance = activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : appearance.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f;
+        }
+        throw new AssertionError("no part list shown");
+    }
+
+    /** A part name of the touched region is searched in the catalog: its pictures are listed; a name without parts lists none. */
+    @Test
+    public void partNameSearchListsThePartsPictures() {
+        login("13800000001", "123456");
+        CarMaintenanceActivity activity = open().get();
+        View image = activity.findViewById(R.id.img_iv);
+        float scale = activity.getResources().getDisplayMetrics().widthPixels / 1920f;
+        // the front wheel: its body part (the wheel arch) has no catalog part, its chassis part (brake pads) has one
+        idleUntil(() -> {
+            touch(image, 1150 * scale, 800 * scale);
+            return ((RecyclerView) shownPart(activity).getView().findViewById(R.id.rv_part)).getAdapter().getItemCount() > 0;
+        });
+        RecyclerView names = shownPart(activity).getView().findViewById(R.id.rv_part);
+        RecyclerView pictures = shownPart(activity).getView().findViewById(R.id.rv_img);
+        Fragment body = shownPart(activity);
+        names.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> new ViewModelProvider(body).get(MaintenanceModelViewModel.class).mPartData.getValue() != null);
+        assertEquals("前轮眉", new ViewModelProvider(body).get(MaintenanceModelViewModel.class).mPartData.getValue().query);
+        assertEquals(0, pictures.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.chassis_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chassisNames = shownPart(activity).getView().findViewById(R.id.rv_part);
+        RecyclerView chassisPictures = shownPart(activity).getView().findViewById(R.id.rv_img);
+        idleUntil(() -> chassisNames.findViewHolderForAdapterPosition(0) != null);
+        chassisNames.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> chassisPictures.getAdapter().getItemCount() == 1);
+    }
+
+    /** Touching outside every region selects nothing: the list is empty and the user is told. */
+    @Test
+    public void touchOutsideTheRegionsSelectsNothing() {
+        CarMaintenanceActivity activity = open().get();
+        idleUntil(() -> new ViewModelProvider(activity.getSupportFragmentManager().getFragments().get(0))
+                .get(MaintenanceModelViewModel.class).mPointData.getValue() != null);
+        touch(activity.findViewById(R.id.img_iv), 1, 1);
+        assertEquals("没有选中零件", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, shownPart(activity).getView().findViewById(R.id.fl_empty).getVisibility());
     }
 }
