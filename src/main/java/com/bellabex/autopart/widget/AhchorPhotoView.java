@@ -32,6 +32,12 @@ public class AhchorPhotoView extends PhotoView {
         mPaint.setColor(Color.RED);
     }
 
+    public void drawAhchor(MapPoint point) {
+        List<MapPoint> points = new ArrayList<>();
+        points.add(point);
+        drawAhchor(points);
+    }
+
     public void drawAhchor(List<MapPoint> points) {
         mPoints = points != null ? points : new ArrayList<MapPoint>();
         invalidate();

@@ -162,7 +162,7 @@ final class CatalogEndpoints {
             JsonArray parts = new JsonArray();
             for (JsonElement e : group.getAsJsonArray("parts")) {
                 JsonObject p = e.getAsJsonObject();
-                boolean fits = p.getAsJsonArray("mcids").contains(new com.google.gson.JsonPrimitive(mcid));
+                boolean fits = fits(p, mcid);
                 if (filter && !fits) {
                     continue;
                 }
@@ -183,6 +183,84 @@ final class CatalogEndpoints {
             top.put("img", img);
             return new StubServer.Topped(parts, top);
         });
+        // searchParts (the structure screen's part groups): vin = brand code, page = the filter switch, car_label =
+        // mcid, car_model = vin, car_year = the pid looked for; one row a subgroup that holds the part.
+        server.route("/api/maintenance/searchParts", call -> {
+            String mcid = call.p("car_label");
+            JsonArray out = new JsonArray();
+            for (JsonObject g : store.find("catalog_subgroups", o -> true)) {
+                for (JsonElement e : g.getAsJsonArray("parts")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (!s(p, "pid").equals(call.p("car_year")) || (call.i("page") == 1 && !fits(p, mcid))) {
+                        continue;
+                    }
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"pid", "pnum", "num", "label", "model", "remark"}) {
+                        row.addProperty(key, s(p, key));
+                    }
+                    row.addProperty("mid", s(g, "mid"));
+                    row.addProperty("subgroup", s(g, "subgroup"));
+                    row.addProperty("subgroupname", s(g, "name"));
+                    row.addProperty("name", s(p, "standard_label"));
+                    row.addProperty("mcid", mcid);
+                    row.addProperty("brandCode", call.p("vin"));
+                    row.addProperty("imagePath", diagramUrl.apply(g));
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        // loadSubimg: brand_id = brand code, model_id = mcid, imgId = the subgroup's mid; the diagram as "img" beside data.
+        server.route("/api/maintenance/loadSubimg", call -> {
+            JsonObject g = store.first("catalog_subgroups", o -> s(o, "mid").equals(call.p("imgId")));
+            if (g == null) throw new StubServer.Fail("未找到该零件图");
+            JsonObject points = new JsonObject();
+            points.addProperty("maxScaleFactor", 1);
+            points.addProperty("imageWidth", g.get("width").getAsInt());
+            points.addProperty("imageHeight", g.get("height").getAsInt());
+            points.addProperty("imageFormat", "png");
+            points.add("hotspots", g.get("hotspots"));
+            JsonObject img = new JsonObject();
+            img.addProperty("imagePath", diagramUrl.apply(g));
+            img.addProperty("name", s(g, "name"));
+            img.add("imgPoints", points);
+            Map<String, Object> top = new LinkedHashMap<>();
+            top.put("img", img);
+            return new StubServer.Topped(null, top);
+        });
+        // loadParts: vin, brand_id = brand code, page = the filter switch, model_id = mcid, car_model = mid,
+        // car_year = num, imgId = subgroup; a part's num is its hotspot key.
+        server.route("/api/maintenance/loadParts", call -> {
+            JsonObject g = store.first("catalog_subgroups",
+                    o -> s(o, "mid").equals(call.p("car_model")) && s(o, "subgroup").equals(call.p("imgId")));
+            if (g == null) throw new StubServer.Fail("未找到该零件图");
+            String mcid = call.p("model_id");
+            JsonArray parts = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("parts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (call.i("page") == 1 && !fits(p, mcid)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"pid", "real_pid", "label", "model", "remark", "quantity"}) {
+                    row.addProperty(key, s(p, key));
+                }
+                row.addProperty("num", s(p, "pnum"));
+                row.addProperty("detail", s(p, "standard_label"));
+                row.addProperty("prices", s(p, "price").replace("¥", ""));
+                row.addProperty("is_filter", fits(p, mcid) ? 1 : 0);
+                row.addProperty("itid", s(g, "mid") + "-" + s(g, "subgroup") + "-" + s(p, "pnum"));
+                parts.add(row);
+            }
+            Map<String, Object> top = new LinkedHashMap<>();
+            top.put("flage", 1);
+            top.put("label", s(g, "name"));
+            return new StubServer.Topped(parts, top);
+        });
+    }
+
+    private static boolean fits(JsonObject part, String mcid) {
+        return part.getAsJsonArray("mcids").contains(new com.google.gson.JsonPrimitive(mcid));
     }
 
     /** The model whose mcid one of the fields holds, else the one whose VIN prefix a field's VIN has. */
