@@ -33,8 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 public class CarMaintenanceActivityTest extends AppTest {
 
     static ActivityController<CarMaintenanceActivity> open() {
+        return open("m101", "LFV2A21K5E4000001");
+    }
+
+    static ActivityController<CarMaintenanceActivity> open(String mcid, String vin) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CarMaintenanceActivity.class)
-                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", "LFV2A21K5E4000001")
+                .putExtra("mcid", mcid).putExtra("brandCode", "vwag").putExtra("vin", vin)
                 .putExtra("modelSupport", 1).putExtra("chassisSupport", 1).putExtra("engineSupport", 1);
         return Robolectric.buildActivity(CarMaintenanceActivity.class, intent).setup();
     }
@@ -156,5 +160,12 @@ public class CarMaintenanceActivityTest extends AppTest {
         touch(activity.findViewById(R.id.img_iv), 1, 1);
         assertEquals("没有选中零件", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, shownPart(activity).getView().findViewById(R.id.fl_empty).getVisibility());
+    }
+
+    /** A model the catalog does not hold is refused, and the refusal is shown. */
+    @Test
+    public void unknownModelIsRefused() {
+        open("m999", "WVWZZZ1KZ9W000001");
+        idleUntil(() -> "未找到车型".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
