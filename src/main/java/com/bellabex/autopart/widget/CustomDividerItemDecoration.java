@@ -2,23 +2,22 @@ package com.bellabex.autopart.widget;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 纯色分割线，高度可设（像素）
+ * A divider of a set height (in pixels) drawn with the given drawable after each item but the last,
+ * below it for a VERTICAL list and to its right for a HORIZONTAL one.
  */
 public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int mOrientation;
-    private final ColorDrawable mDivider;
+    private final Drawable mDivider;
     private int mHeight = 1;
 
-    public CustomDividerItemDecoration(int orientation, ColorDrawable divider) {
+    public CustomDividerItemDecoration(int orientation, Drawable divider) {
         mOrientation = orientation;
         mDivider = divider;
     }
@@ -28,8 +27,10 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (mOrientation == DividerItemDecoration.VERTICAL) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+            outRect.set(0, 0, 0, 0);
+        } else if (mOrientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, mHeight);
         } else {
             outRect.set(0, 0, mHeight, 0);
@@ -37,13 +38,15 @@ public class CustomDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        for (int i = 0; i < parent.getChildCount() - 1; i++) {
             View child = parent.getChildAt(i);
-            if (mOrientation == DividerItemDecoration.VERTICAL) {
-                mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + mHeight);
+            if (mOrientation == RecyclerView.VERTICAL) {
+                mDivider.setBounds(parent.getPaddingLeft(), child.getBottom(),
+                        parent.getWidth() - parent.getPaddingRight(), child.getBottom() + mHeight);
             } else {
-                mDivider.setBounds(child.getRight(), child.getTop(), child.getRight() + mHeight, child.getBottom());
+                mDivider.setBounds(child.getRight(), parent.getPaddingTop(),
+                        child.getRight() + mHeight, parent.getHeight() - parent.getPaddingBottom());
             }
             mDivider.draw(c);
         }
