@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.constant.GlobalVar;
+import com.bellabex.autopart.ui.inquiry.create.PartsInquiryActivity;
 import com.bellabex.autopart.ui.intelligent.part.ModelPartDetailActivity;
 import com.bellabex.autopart.util.SPUtil;
 
@@ -67,11 +68,12 @@ public class CarMaintenanceActivityTest extends AppTest {
         assertEquals("前保险杠皮", GlobalVar.sAccuratePart.get(0).label);
         assertEquals("已选零件1", ((TextView) activity.findViewById(R.id.part_count_tv)).getText().toString());
 
-        // saving opens the parts inquiry (route /auto_part/inquiry/parts_inquiry, global_part 1), which takes
-        // GlobalVar.sAccuratePart in onNewIntent
+        // saving opens the parts inquiry, which takes GlobalVar.sAccuratePart in onNewIntent
         activity.findViewById(R.id.save_tv).performClick();
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(PartsInquiryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("global_part", 0));
         assertTrue(activity.isFinishing());
-        assertEquals(1, GlobalVar.sAccuratePart.size());
     }
 
     /** Engine view: open a group, pick a part, its detail lists it with the group's other parts; it is added. */
