@@ -20,11 +20,14 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.constant.GlobalVar;
+import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.inquiry.create.PartInputAdapter;
 import com.bellabex.autopart.ui.inquiry.create.PartsInquiryActivity;
 import com.bellabex.autopart.ui.intelligent.part.ModelPartDetailActivity;
 import com.bellabex.autopart.util.SPUtil;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,11 +53,19 @@ public class CarMaintenanceActivityTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Touch the front bumper on the exterior view, add a part it names, and take the pick to the inquiry. */
+    /** From the parts inquiry: the catalog opens for its model, a touched region lists its parts, the chosen one goes back. */
     @Test
     public void touchedRegionListsPartsAndTheChosenOnesGoToTheInquiry() {
-        GlobalVar.sAccuratePart.clear();
-        CarMaintenanceActivity activity = open().get();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", "LFV2A21K5E4000001")
+                .putExtra("modelName", "速腾 2014款 1.4T 自动").putExtra("series", "[]");
+        ActivityController<PartsInquiryActivity> inquiry = Robolectric.buildActivity(PartsInquiryActivity.class, start).setup();
+        idleUntil(() -> true);
+        inquiry.get().findViewById(R.id.tv_intelligent).performClick();
+        Intent catalog = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(CarMaintenanceActivity.class.getName(), catalog.getComponent().getClassName());
+        CarMaintenanceActivity activity = Robolectric.buildActivity(CarMaintenanceActivity.class, catalog).setup().get();
+
         View image = activity.findViewById(R.id.img_iv);
         RecyclerView parts = activity.findViewById(R.id.rv_part);
         // the anchors arrive scaled from the 1920 px view to the screen's width
@@ -63,17 +74,16 @@ public class CarMaintenanceActivityTest extends AppTest {
             touch(image, 600 * scale, 750 * scale);
             return parts.getAdapter().getItemCount() > 0;
         });
-        RecyclerView.ViewHolder row = parts.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.iv_add_part).performClick();
-        assertEquals("前保险杠皮", GlobalVar.sAccuratePart.get(0).label);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_part).performClick();
         assertEquals("已选零件1", ((TextView) activity.findViewById(R.id.part_count_tv)).getText().toString());
 
-        // saving opens the parts inquiry, which takes GlobalVar.sAccuratePart in onNewIntent
         activity.findViewById(R.id.save_tv).performClick();
-        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(PartsInquiryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("global_part", 0));
+        Intent back = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(1, back.getIntExtra("global_part", 0));
         assertTrue(activity.isFinishing());
+        inquiry.newIntent(back);
+        List<PartInputBean> rows = ((PartInputAdapter) ((RecyclerView) inquiry.get().findViewById(R.id.rv_part)).getAdapter()).getData();
+        assertEquals("前保险杠皮", rows.get(rows.size() - 1).name);
     }
 
     /** Engine view: open a group, pick a part, its detail lists it with the group's other parts; it is added. */
