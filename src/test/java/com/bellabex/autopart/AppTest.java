@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
+
 import com.bellabex.autopart.model.net.client.UserClient;
 import com.bellabex.autopart.stub.StubServer;
 import com.bellabex.autopart.util.UserManager;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +41,17 @@ public abstract class AppTest {
                 Thread.sleep(1000);
             }
         }
+    }
+
+    /**
+     * ARouter keeps the Application it was first initialised with (static, once per JVM), so in a later test its
+     * navigation would start activities on an earlier test's Application; point it at this test's one.
+     */
+    @Before
+    public void aRouterOnThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, ApplicationProvider.getApplicationContext());
     }
 
     @AfterClass

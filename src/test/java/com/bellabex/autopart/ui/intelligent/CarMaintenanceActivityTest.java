@@ -47,6 +47,16 @@ public class CarMaintenanceActivityTest extends AppTest {
         return Robolectric.buildActivity(CarMaintenanceActivity.class, intent).setup();
     }
 
+    /** The last screen of this kind started so far. */
+    static Intent started(Class<?> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found = next;
+        }
+        assertEquals(screen.getName(), found == null ? null : found.getComponent().getClassName());
+        return found;
+    }
+
     static void touch(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -56,14 +66,14 @@ public class CarMaintenanceActivityTest extends AppTest {
     /** From the parts inquiry: the catalog opens for its model, a touched region lists its parts, the chosen one goes back. */
     @Test
     public void touchedRegionListsPartsAndTheChosenOnesGoToTheInquiry() {
+        login("13800000001", "123456");
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
                 .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", "LFV2A21K5E4000001")
                 .putExtra("modelName", "速腾 2014款 1.4T 自动").putExtra("series", "[]");
         ActivityController<PartsInquiryActivity> inquiry = Robolectric.buildActivity(PartsInquiryActivity.class, start).setup();
         idleUntil(() -> true);
         inquiry.get().findViewById(R.id.tv_intelligent).performClick();
-        Intent catalog = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-        assertEquals(CarMaintenanceActivity.class.getName(), catalog.getComponent().getClassName());
+        Intent catalog = started(CarMaintenanceActivity.class);
         CarMaintenanceActivity activity = Robolectric.buildActivity(CarMaintenanceActivity.class, catalog).setup().get();
 
         View image = activity.findViewById(R.id.img_iv);
@@ -78,7 +88,7 @@ public class CarMaintenanceActivityTest extends AppTest {
         assertEquals("已选零件1", ((TextView) activity.findViewById(R.id.part_count_tv)).getText().toString());
 
         activity.findViewById(R.id.save_tv).performClick();
-        Intent back = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent back = started(PartsInquiryActivity.class);
         assertEquals(1, back.getIntExtra("global_part", 0));
         assertTrue(activity.isFinishing());
         inquiry.newIntent(back);
@@ -101,7 +111,7 @@ public class CarMaintenanceActivityTest extends AppTest {
         idleUntil(() -> children.findViewHolderForAdapterPosition(0) != null);
         children.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent detail = started(ModelPartDetailActivity.class);
         assertEquals("S201", detail.getStringExtra("stdid"));
         ModelPartDetailActivity screen = Robolectric.buildActivity(ModelPartDetailActivity.class, detail).setup().get();
         RecyclerView parts = screen.findViewById(R.id.part_rv);
