@@ -13,28 +13,48 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.constant.GlobalVar;
+import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.inquiry.create.PartInputAdapter;
+import com.bellabex.autopart.ui.inquiry.create.PartsInquiryActivity;
 import com.bellabex.autopart.ui.intelligent.part.ModelPartDetailActivity;
 import com.bellabex.autopart.util.SPUtil;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class CarMaintenanceActivityTest extends AppTest {
 
     static ActivityController<CarMaintenanceActivity> open() {
+        return open("m101", "LFV2A21K5E4000001");
+    }
+
+    static ActivityController<CarMaintenanceActivity> open(String mcid, String vin) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CarMaintenanceActivity.class)
-                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", "LFV2A21K5E4000001")
+                .putExtra("mcid", mcid).putExtra("brandCode", "vwag").putExtra("vin", vin)
                 .putExtra("modelSupport", 1).putExtra("chassisSupport", 1).putExtra("engineSupport", 1);
         return Robolectric.buildActivity(CarMaintenanceActivity.class, intent).setup();
+    }
+
+    /** The last screen of this kind started so far. */
+    static Intent started(Class<?> screen) {
+        Intent found = null;
+        for (Intent next; (next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found = next;
+        }
+        assertEquals(screen.getName(), found == null ? null : found.getComponent().getClassName());
+        return found;
     }
 
     static void touch(View view, float x, float y) {
@@ -43,11 +63,19 @@ public class CarMaintenanceActivityTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Touch the front bumper on the exterior view, add a part it names, and take the pick to the inquiry. */
+    /** From the parts inquiry: the catalog opens for its model, a touched region lists its parts, the chosen one goes back. */
     @Test
     public void touchedRegionListsPartsAndTheChosenOnesGoToTheInquiry() {
-        GlobalVar.sAccuratePart.clear();
-        CarMaintenanceActivity activity = open().get();
+        login("13800000001", "123456");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("mcid", "m101").putExtra("brandCode", "vwag").putExtra("vin", "LFV2A21K5E4000001")
+                .putExtra("modelName", "速腾 2014款 1.4T 自动").putExtra("series", "[]");
+        ActivityController<PartsInquiryActivity> inquiry = Robolectric.buildActivity(PartsInquiryActivity.class, start).setup();
+        idleUntil(() -> true);
+        inquiry.get().findViewById(R.id.tv_intelligent).performClick();
+        Intent catalog = started(CarMaintenanceActivity.class);
+        CarMaintenanceActivity activity = Robolectric.buildActivity(CarMaintenanceActivity.class, catalog).setup().get();
+
         View image = activity.findViewById(R.id.img_iv);
         RecyclerView parts = activity.findViewById(R.id.rv_part);
         // the anchors arrive scaled from the 1920 px view to the screen's width
@@ -56,16 +84,16 @@ public class CarMaintenanceActivityTest extends AppTest {
             touch(image, 600 * scale, 750 * scale);
             return parts.getAdapter().getItemCount() > 0;
         });
-        RecyclerView.ViewHolder row = parts.findViewHolderForAdapterPosition(0);
-        row.itemView.findViewById(R.id.iv_add_part).performClick();
-        assertEquals("前保险杠皮", GlobalVar.sAccuratePart.get(0).label);
+        parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_part).performClick();
         assertEquals("已选零件1", ((TextView) activity.findViewById(R.id.part_count_tv)).getText().toString());
 
-        // saving opens the parts inquiry (route /auto_part/inquiry/parts_inquiry, global_part 1), which takes
-        // GlobalVar.sAccuratePart in onNewIntent
         activity.findViewById(R.id.save_tv).performClick();
+        Intent back = started(PartsInquiryActivity.class);
+        assertEquals(1, back.getIntExtra("global_part", 0));
         assertTrue(activity.isFinishing());
-        assertEquals(1, GlobalVar.sAccuratePart.size());
+        inquiry.newIntent(back);
+        List<PartInputBean> rows = ((PartInputAdapter) ((RecyclerView) inquiry.get().findViewById(R.id.rv_part)).getAdapter()).getData();
+        assertEquals("前保险杠皮", rows.get(rows.size() - 1).name);
     }
 
     /** Engine view: open a group, pick a part, its detail lists it with the group's other parts; it is added. */
@@ -83,7 +111,7 @@ public class CarMaintenanceActivityTest extends AppTest {
         idleUntil(() -> children.findViewHolderForAdapterPosition(0) != null);
         children.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        Intent detail = started(ModelPartDetailActivity.class);
         assertEquals("S201", detail.getStringExtra("stdid"));
         ModelPartDetailActivity screen = Robolectric.buildActivity(ModelPartDetailActivity.class, detail).setup().get();
         RecyclerView parts = screen.findViewById(R.id.part_rv);
@@ -106,5 +134,60 @@ public class CarMaintenanceActivityTest extends AppTest {
         File model = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "chassis_m101_v1.ser");
         assertTrue(model.exists());
         assertEquals(1, SPUtil.getInt("chassis_3d"));
+    }
+
+    private static Fragment shownPart(CarMaintenanceActivity activity) {
+        Fragment appearance = activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : appearance.getChildFragmentManager().getFragments()) {
+            if (!f.isHidden()) return f;
+        }
+        throw new AssertionError("no part list shown");
+    }
+
+    /** A part name of the touched region is searched in the catalog: its pictures are listed; a name without parts lists none. */
+    @Test
+    public void partNameSearchListsThePartsPictures() {
+        login("13800000001", "123456");
+        CarMaintenanceActivity activity = open().get();
+        View image = activity.findViewById(R.id.img_iv);
+        float scale = activity.getResources().getDisplayMetrics().widthPixels / 1920f;
+        // the front wheel: its body part (the wheel arch) has no catalog part, its chassis part (brake pads) has one
+        idleUntil(() -> {
+            touch(image, 1150 * scale, 800 * scale);
+            return ((RecyclerView) shownPart(activity).getView().findViewById(R.id.rv_part)).getAdapter().getItemCount() > 0;
+        });
+        RecyclerView names = shownPart(activity).getView().findViewById(R.id.rv_part);
+        RecyclerView pictures = shownPart(activity).getView().findViewById(R.id.rv_img);
+        Fragment body = shownPart(activity);
+        names.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> new ViewModelProvider(body).get(MaintenanceModelViewModel.class).mPartData.getValue() != null);
+        assertEquals("前轮眉", new ViewModelProvider(body).get(MaintenanceModelViewModel.class).mPartData.getValue().query);
+        assertEquals(0, pictures.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.chassis_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chassisNames = shownPart(activity).getView().findViewById(R.id.rv_part);
+        RecyclerView chassisPictures = shownPart(activity).getView().findViewById(R.id.rv_img);
+        idleUntil(() -> chassisNames.findViewHolderForAdapterPosition(0) != null);
+        chassisNames.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> chassisPictures.getAdapter().getItemCount() == 1);
+    }
+
+    /** Touching outside every region selects nothing: the list is empty and the user is told. */
+    @Test
+    public void touchOutsideTheRegionsSelectsNothing() {
+        CarMaintenanceActivity activity = open().get();
+        idleUntil(() -> new ViewModelProvider(activity.getSupportFragmentManager().getFragments().get(0))
+                .get(MaintenanceModelViewModel.class).mPointData.getValue() != null);
+        touch(activity.findViewById(R.id.img_iv), 1, 1);
+        assertEquals("没有选中零件", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, shownPart(activity).getView().findViewById(R.id.fl_empty).getVisibility());
+    }
+
+    /** A model the catalog does not hold is refused, and the refusal is shown. */
+    @Test
+    public void unknownModelIsRefused() {
+        open("m999", "WVWZZZ1KZ9W000001");
+        idleUntil(() -> "未找到车型".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
