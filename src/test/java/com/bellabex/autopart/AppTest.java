@@ -73,7 +73,7 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until done holds; fails after ten seconds. */
-    protected static void idleUntil(BooleanSupplier done) {
+    public static void idleUntil(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

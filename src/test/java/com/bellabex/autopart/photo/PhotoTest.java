@@ -29,17 +29,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 13: an inquiry's photo and other pictures open in the preview, which can drop them; the gallery switches to its folders. */
 public class PhotoTest extends AppTest {
-
-    @Before
-    public void freshRouter() throws ReflectiveOperationException {
-        Screens.freshRouter();
-    }
 
     private static View tile(RecyclerView pictures, int position) {
         pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

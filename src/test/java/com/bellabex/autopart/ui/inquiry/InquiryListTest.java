@@ -27,7 +27,6 @@ import com.bellabex.autopart.ui.inquiry.search.SearchInquiryActivity;
 import com.google.gson.JsonArray;
 import com.netease.nim.session.SessionHelper;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,19 +46,8 @@ public class InquiryListTest extends AppTest {
     static final String MODEL = "速腾 2014款 1.4T 自动";
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        pointARouterAtThisApp();
+    public void signIn() {
         login("13800000001", "123456");
-    }
-
-    /**
-     * ARouter is set up once and keeps the Application of the test that set it up; the activities
-     * it starts must be recorded by this test's Application.
-     */
-    public static void pointARouterAtThisApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, ApplicationProvider.getApplicationContext());
     }
 
     /** Posts an inquiry for two parts, as the inquiry screen of job 3 does; returns its id. */

@@ -23,27 +23,17 @@ import com.bellabex.autopart.ui.order.create.ConfirmOrderActivity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
  * Job 7: an order confirmed from the cart's goods with an address, then paid at the checkstand.
  */
 public class ConfirmOrderPayTest extends AppTest {
-
-    /** ARouter keeps the Application of the first test it was initialised in: points it at this test's. */
-    @Before
-    public void arouterContext() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     /** Puts a cart line in the stand-in's cart and returns the goods the cart's check-out passes on. */
     private ArrayList<ShoppingCarBean2.DataBean> cart(String uid, double tax, int number) {

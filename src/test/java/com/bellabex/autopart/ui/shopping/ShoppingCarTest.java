@@ -41,8 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShoppingCarTest extends AppTest {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        InquiryListTest.pointARouterAtThisApp();
+    public void signIn() {
         login("13800000001", "123456");
         server.store.data.remove("cart");
     }

@@ -4,19 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.ui.MainActivity;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -24,24 +20,6 @@ import org.robolectric.Robolectric;
 /** Steps the screen tests of issue 10 share: clicks, started screens and list rows. */
 public final class Screens {
     private Screens() {
-    }
-
-    /**
-     * ARouter keeps the context and handler of the first test's application in statics; each test
-     * has a new application, where started screens are recorded. ButterKnife takes clicks again
-     * only once its posted runnable ran; one left from an earlier test would never run.
-     */
-    public static void freshRouter() throws ReflectiveOperationException {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, ApplicationProvider.getApplicationContext());
-        Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new Handler(Looper.getMainLooper()));
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Clicks and lets the main looper run, which also re-arms ButterKnife's one-click-at-a-time guard. */
@@ -84,17 +62,7 @@ public final class Screens {
 
     /** Runs the main looper until done, for up to ten seconds. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppTest.idleUntil(done);
     }
 
     public static String text(Activity screen, int id) {

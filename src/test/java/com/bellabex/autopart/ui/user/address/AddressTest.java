@@ -40,8 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest extends AppTest {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        Screens.freshRouter();
+    public void signIn() {
         login("13800000001", "123456");
     }
 

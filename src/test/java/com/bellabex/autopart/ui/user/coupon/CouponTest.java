@@ -29,8 +29,7 @@ import org.robolectric.Robolectric;
 public class CouponTest extends AppTest {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        Screens.freshRouter();
+    public void signIn() {
         login("13800000001", "123456");
     }
 

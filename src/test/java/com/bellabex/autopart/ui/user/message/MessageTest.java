@@ -18,17 +18,11 @@ import com.bellabex.autopart.ui.user.Screens;
 import com.bellabex.autopart.ui.MainActivity;
 import com.netease.nim.main.fragment.SessionListFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Job 12: the message tab's categories with their unread counts, a category's messages, which are then read. */
 public class MessageTest extends AppTest {
-
-    @Before
-    public void freshRouter() throws ReflectiveOperationException {
-        Screens.freshRouter();
-    }
 
     @Test
     public void categoryOpensItsMessagesWhichAreThenRead() {

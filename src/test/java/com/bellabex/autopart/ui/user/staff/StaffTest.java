@@ -33,8 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StaffTest extends AppTest {
 
     @Before
-    public void signIn() throws ReflectiveOperationException {
-        Screens.freshRouter();
+    public void signIn() {
         login("13800000001", "123456");
     }
 
