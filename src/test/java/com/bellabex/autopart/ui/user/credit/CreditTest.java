@@ -88,8 +88,10 @@ public class CreditTest extends AppTest {
         ApplyCreditActivity apply = Robolectric.buildActivity(ApplyCreditActivity.class).setup().get();
         pickPicture(apply, R.id.iv_front);
         pickPicture(apply, R.id.iv_back);
+        ShadowToast.reset();
         apply.findViewById(R.id.code_tv).performClick();
-        idleUntil(() -> server.store.smsInbox.has("13800000002"));
+        // the code's answer is shown before the form is sent, so it cannot land after the form's
+        idleUntil(() -> server.store.smsInbox.has("13800000002") && ShadowToast.getTextOfLatestToast() != null);
         ((EditText) apply.findViewById(R.id.code_et)).setText(server.store.smsInbox.get("13800000002").getAsString());
         apply.findViewById(R.id.btn_submit).performClick();
         return apply;
