@@ -44,6 +44,7 @@ import com.bellabex.autopart.ui.user.login.LoginActivity;
 import com.bellabex.autopart.ui.user.message.MessageSubActivity;
 import com.bellabex.autopart.ui.user.message.MyMessageActivity;
 import com.bellabex.autopart.ui.user.setting.NoticeActivity;
+import com.bellabex.autopart.ui.setting.ChangePasswordActivity;
 import com.bellabex.autopart.ui.setting.SettingActivity;
 import com.bellabex.autopart.ui.user.staff.StaffListActivity;
 import com.bellabex.autopart.ui.user.staff.add.AddStaffActivity;
@@ -127,6 +128,7 @@ public class ARouter$$Group$$auto_part implements IRouteGroup {
     // The "_finish" suffix is a separate route, not a state of bind_bank_card; both keys must stay
     // distinct or the later put would replace the earlier entry.
     atlas.put("/auto_part/user/bind_bank_card_finish", RouteMeta.build(RouteType.ACTIVITY, BindBankFinishActivity.class, "/auto_part/user/bind_bank_card_finish", "auto_part", null, -1, Integer.MIN_VALUE));
+    atlas.put("/auto_part/user/change_password", RouteMeta.build(RouteType.ACTIVITY, ChangePasswordActivity.class, "/auto_part/user/change_password", "auto_part", null, -1, Integer.MIN_VALUE));
     // The key says company_wallet, while the class is WalletActivity; only the key is used for
     // lookup.
     atlas.put("/auto_part/user/company_wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/auto_part/user/company_wallet", "auto_part", null, -1, Integer.MIN_VALUE));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.login.NewPwdFragment;
+import com.bellabex.autopart.ui.setting.ChangePasswordActivity;
 import com.bellabex.autopart.ui.setting.SettingActivity;
 import com.bellabex.autopart.ui.user.login.ForgetActivity;
 import com.bellabex.autopart.ui.user.login.LoginActivity;
@@ -82,6 +84,8 @@ public class AccountTest extends AppTest {
     public void logInFromMineTabShowsTheUser() {
         MineFragment mine = showMineTab();
         Intent toLogin = awaitStarted(LoginActivity.class);
+        // Each 205 answer starts it: one task-wide instance takes them all.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, toLogin.resolveActivityInfo(mine.getActivity().getPackageManager(), 0).launchMode);
         LoginActivity login = tapLogIn(toLogin, "13800000001", "123456");
         idleUntil(login::isFinishing);
         assertTrue(UserManager.isLogin());
@@ -154,6 +158,8 @@ public class AccountTest extends AppTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("系统设置", text(setting.getWindow().getDecorView(), R.id.title));
         assertEquals("138****0001", text(setting.getWindow().getDecorView(), R.id.account_tv));
+        setting.findViewById(R.id.password_rl).performClick();
+        awaitStarted(ChangePasswordActivity.class);
 
         NoticeActivity notice = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         Switch toggle = notice.findViewById(R.id.notice_switch);
@@ -163,7 +169,7 @@ public class AccountTest extends AppTest {
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.title));
-        assertEquals("版本 1.0", text(about.getWindow().getDecorView(), R.id.version_tv));
+        assertEquals("版本 2.0.1", text(about.getWindow().getDecorView(), R.id.version_tv));
     }
 
     @Test
