@@ -193,7 +193,7 @@ public class EtopScanVinActivity extends BaseTakePhotoActivity implements VinCam
             public void onChanged(HttpResponse<String> response) {
                 hideLoading();
                 // On success, code 1, the recognised VIN is searched at once and the dialog is
-                // also shown with it. On failure the message goes in the second slot, and
+                // also shown with it. On failure the photo's path goes in the second slot, and
                 // dismissing that dialog resets the camera through onDismiss.
                 if (response.code == 1) {
                     onSearchVin(response.data, "");

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.util.CapTransformMethod;
+import com.bumptech.glide.Glide;
 
 /**
  * The result of reading a VIN from a photo: the VIN read, which the user may correct and look up
- * again, or the reason nothing was read.
+ * again, or the photo nothing was read from, for the user to type its VIN.
  */
 public class VinOcrDialogFragment extends DialogFragment implements View.OnClickListener {
     private OnVinSearchListener mListener;
@@ -30,13 +32,13 @@ public class VinOcrDialogFragment extends DialogFragment implements View.OnClick
 
     /**
      * @param vin the VIN read, or empty
-     * @param msg why nothing was read, shown when vin is empty
+     * @param pic the photo's local path, shown when vin is empty
      */
-    public static VinOcrDialogFragment newInstance(String vin, String msg) {
+    public static VinOcrDialogFragment newInstance(String vin, String pic) {
         VinOcrDialogFragment fragment = new VinOcrDialogFragment();
         Bundle args = new Bundle();
         args.putString("vin", vin);
-        args.putString("msg", msg);
+        args.putString("pic", pic);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,17 +61,17 @@ public class VinOcrDialogFragment extends DialogFragment implements View.OnClick
         super.onViewCreated(view, savedInstanceState);
         etVin = view.findViewById(R.id.vin_et);
         TextView tvMsg = view.findViewById(R.id.tv_msg);
-        View confirm = view.findViewById(R.id.confirm);
+        ImageView ivPic = view.findViewById(R.id.iv_pic);
         view.findViewById(R.id.cancel).setOnClickListener(this);
-        confirm.setOnClickListener(this);
+        view.findViewById(R.id.confirm).setOnClickListener(this);
         String vin = getArguments().getString("vin");
         etVin.setTransformationMethod(new CapTransformMethod());
         etVin.setText(vin);
-        // Without a VIN only the reason is shown, and the dialog can just be closed.
+        // Without a VIN the photo is shown, for the VIN to be typed from it.
         boolean read = !TextUtils.isEmpty(vin);
-        etVin.setVisibility(read ? View.VISIBLE : View.GONE);
-        confirm.setVisibility(read ? View.VISIBLE : View.GONE);
-        tvMsg.setText(read ? "识别结果" : getArguments().getString("msg"));
+        ivPic.setVisibility(read ? View.GONE : View.VISIBLE);
+        if (!read) Glide.with(this).load(getArguments().getString("pic")).into(ivPic);
+        tvMsg.setText(read ? "识别结果" : "未能识别，请对照图片输入车架号");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bellabex.autopart.ui.inquiry.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +33,8 @@ import com.bellabex.autopart.ui.dialog.AudioRemarkFragment;
 import com.bellabex.autopart.ui.inquiry.create.fast.PartsFastInquiryActivity;
 import com.bellabex.autopart.ui.maintain.MaintainActivity;
 import com.bellabex.autopart.ui.ocr.EtopScanVinActivity;
+import com.bellabex.autopart.ui.user.wallet.GoldActivity;
+import com.bellabex.autopart.util.UserManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,6 +55,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -60,6 +65,7 @@ import java.util.List;
  */
 public class InquiryCreateTest extends AppTest {
     private static final String VIN = "LFV2A21K8E4123456";
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAICAIAAAB/FOjAAAAAE0lEQVR42mPQqn1IEmIY1UALDQC+w8QB3yaNJQAAAABJRU5ErkJggg==";
 
     @Before
     public void signIn() {
@@ -74,15 +80,58 @@ public class InquiryCreateTest extends AppTest {
 
     @Test
     public void typedVinOpensTheInquiryForItsCar() {
-        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
-        click(scan.findViewById(R.id.tv_input));
-        EditText vinEt = dialogView(scan, "vin").findViewById(R.id.vin_et);
-        vinEt.setText(VIN.toLowerCase());
-        vinEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        JsonObject user = server.store.byId("users", "mobile", "13800000001");
+        double gold = user.get("gold").getAsDouble();
+        search(VIN.toLowerCase());
         Intent inquiry = awaitStarted(PartsInquiryActivity.class);
         assertEquals(VIN, inquiry.getStringExtra("vin"));
         assertEquals("m101", inquiry.getStringExtra("mcid"));
         assertEquals("速腾 2014款 1.4T 自动", inquiry.getStringExtra("modelName"));
+        assertEquals(gold - 2, user.get("gold").getAsDouble(), 0.001);
+    }
+
+    // The VIN search's other answers: a VIN misread (an O) offers the VINs it may be (4003), a VIN of two
+    // models offers them (4005), a VIN whose model names no series asks for it (601), no gold asks for more (406).
+
+    @Test
+    public void misreadVinOpensTheVinChosen() {
+        RecyclerView vins = dialogView(search("LVGBE4OK5J0123456"), "vin_cornet").findViewById(R.id.vin_select_rv);
+        assertEquals(2, vins.getAdapter().getItemCount());
+        clickRowWithText(vins, R.id.vin_number_tv, "LVGBE4DK5J0123456");
+        Intent inquiry = awaitStarted(PartsInquiryActivity.class);
+        assertEquals("LVGBE4DK5J0123456", inquiry.getStringExtra("vin"));
+        assertEquals("m202", inquiry.getStringExtra("mcid"));
+    }
+
+    @Test
+    public void vinOfTwoModelsOpensTheModelChosen() {
+        RecyclerView models = dialogView(search("LVHFC1652K0123456"), "vin_model").findViewById(R.id.vin_select_rv);
+        clickRowWithText(models, R.id.parameter_value_tv, "思域 2019款 1.5T 手动");
+        Intent inquiry = awaitStarted(PartsInquiryActivity.class);
+        assertEquals("LVHFC1652K0123456", inquiry.getStringExtra("vin"));
+        assertEquals("m302", inquiry.getStringExtra("mcid"));
+        assertEquals("思域 2019款 1.5T 手动", inquiry.getStringExtra("modelName"));
+    }
+
+    @Test
+    public void vinWithoutSeriesOpensTheSeriesChosen() {
+        RecyclerView series = dialogView(search("LFV2B25N3K1234567"), "name").findViewById(R.id.rv_list);
+        idleUntil(() -> series.getAdapter().getItemCount() == 2);
+        clickRowWithText(series, R.id.tv_name, "迈腾");
+        Intent inquiry = awaitStarted(PartsInquiryActivity.class);
+        assertEquals("m104", inquiry.getStringExtra("mcid"));
+        assertEquals("迈腾", inquiry.getStringExtra("modelName"));
+        assertTrue(inquiry.getStringExtra("series").contains("s11"));
+    }
+
+    @Test
+    public void userWithoutGoldIsSentToRecharge() {
+        UserManager.clear();
+        login("13800000002", "654321");
+        search(VIN);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_invest) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_invest).performClick();
+        awaitStarted(GoldActivity.class);
     }
 
     @Test
@@ -112,6 +161,24 @@ public class InquiryCreateTest extends AppTest {
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent inquiry = awaitStarted(PartsInquiryActivity.class);
         assertEquals(VIN, inquiry.getStringExtra("vin"));
+    }
+
+    @Test
+    public void photoWithoutAVinIsShownForTheVinToBeTyped() throws IOException {
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
+        click(scan.findViewById(R.id.right));
+        chooseItem(1);
+        File photo = new File(scan.getExternalCacheDir(), "blurred.png");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View dialog = dialogView(scan, "vin_pic");
+        ImageView picture = dialog.findViewById(R.id.iv_pic);
+        idleUntil(() -> picture.getDrawable() != null);
+        assertFalse(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().contains("/"));
+        ((EditText) dialog.findViewById(R.id.vin_et)).setText(VIN);
+        click(dialog.findViewById(R.id.confirm));
+        assertEquals(VIN, awaitStarted(PartsInquiryActivity.class).getStringExtra("vin"));
     }
 
     @Test
@@ -272,6 +339,16 @@ public class InquiryCreateTest extends AppTest {
         assertEquals(1, posted.get("inquiry_method").getAsInt());
         assertEquals("左前门凹陷", posted.get("remark").getAsString());
         assertEquals(2, posted.get("inquiry_status").getAsInt());
+    }
+
+    /** The VIN screen, with vin typed into its input dialog and searched. */
+    private static EtopScanVinActivity search(String vin) {
+        EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
+        click(scan.findViewById(R.id.tv_input));
+        EditText vinEt = dialogView(scan, "vin").findViewById(R.id.vin_et);
+        vinEt.setText(vin);
+        vinEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return scan;
     }
 
     /** The parts inquiry for the seed's Sagitar, as the VIN screen opens it. */
