@@ -1,17 +1,24 @@
 package com.bellabex.autopart.model.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the bundled province.json region list: its name and cities, each city with its
- * area names.
+ * area names. The region picker shows it by its name.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;
 
     public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return name;
     }
 

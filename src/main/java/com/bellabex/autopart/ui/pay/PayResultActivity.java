@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.base.BaseActivity;
-import com.bellabex.autopart.event.CreditEvent;
 import com.bellabex.autopart.event.OrderEvent;
+import com.bellabex.autopart.event.UserInfoEvent;
 import com.bellabex.autopart.event.WalletEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Shows how a payment from the checkstand ended. Extras: result (paid or not), scene (10 order,
  * 11 recharge, 12 credit repayment) and pay_type. A success tells the screens of its scene to
- * reload: the unpaid orders, the wallet, or the credit page.
+ * reload: the unpaid orders, the wallet, and the user info (balance and credit) of the mine tab
+ * and the credit page.
  */
 public class PayResultActivity extends BaseActivity {
 
@@ -45,10 +46,11 @@ public class PayResultActivity extends BaseActivity {
             tvResult.setText("支付成功");
             if (scene == 10) {
                 EventBus.getDefault().post(new OrderEvent(1));
+                EventBus.getDefault().post(new UserInfoEvent());
             } else if (scene == 11) {
                 EventBus.getDefault().post(new WalletEvent());
             } else if (scene == 12) {
-                EventBus.getDefault().post(new CreditEvent());
+                EventBus.getDefault().post(new UserInfoEvent());
             }
         } else {
             ivResult.setImageResource(R.drawable.img_zhifushibai);

@@ -62,8 +62,8 @@ public class MessageSubActivity extends BaseActivity {
         title.setText(msgName);
 
 
-        // Status 1 means the first page was empty, 2 means it failed or a later page loaded; both
-        // show the empty view, anything else hides it.
+        // Status 1 means the first page was empty, 2 means a load failed; both show the empty
+        // view, anything else hides it.
         mViewModel.mMessageListStatusData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {

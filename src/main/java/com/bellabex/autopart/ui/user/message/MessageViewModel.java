@@ -112,8 +112,12 @@ public class MessageViewModel extends BaseViewModel {
                                     // After page N comes N+1; an empty result does not stop paging
                                     // on its own, since a next key is always given.
                                     callback.onResult(result, params.key + 1);
-                                    // Status 2 after a later page also shows the empty view over
-                                    // the list in MessageSubActivity.
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    super.onError(e);
+                                    // Status 2 marks a failed load, as for the first page.
                                     mMessageListStatusData.setValue(2);
                                 }
                             });

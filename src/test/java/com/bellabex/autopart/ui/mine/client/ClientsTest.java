@@ -2,8 +2,12 @@ package com.bellabex.autopart.ui.mine.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version's "my clients" screens: a salesperson registers a repair shop and sees its orders. */
@@ -28,6 +33,12 @@ public class ClientsTest extends AppTest {
         ((EditText) form.findViewById(R.id.phone_et)).setText(phone);
         ((EditText) form.findViewById(R.id.username_et)).setText("张师傅");
         ((EditText) form.findViewById(R.id.company_name_et)).setText(company);
+        // the area picker opens on the bundled regions; confirmed as it opens, it takes the first of each
+        form.findViewById(R.id.city_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("北京市-北京市-东城区", ((TextView) form.findViewById(R.id.city_tv)).getText().toString());
         form.findViewById(R.id.save_btn).performClick();
         return form;
     }
@@ -40,6 +51,7 @@ public class ClientsTest extends AppTest {
         assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject client = server.store.first("clients", c -> c.get("contact_phone").getAsString().equals("13800000001"));
+        assertEquals("东城区", client.get("area").getAsString());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyClientDetailActivity.class)
                 .putExtra("sale_id", client.get("yc_id").getAsString())
                 .putExtra("client", client.get("client").getAsString());

@@ -3,12 +3,16 @@ package com.bellabex.autopart.ui.user.credit;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
+import com.bellabex.autopart.ui.pay.CheckstandActivity;
+import com.bellabex.autopart.ui.pay.PayResultActivity;
 import com.bellabex.autopart.ui.user.credit.apply.ApplyCreditActivity;
 import com.bellabex.autopart.ui.user.credit.detail.RefundDetailActivity;
 import com.bellabex.autopart.util.UserManager;
@@ -59,6 +63,11 @@ public class CreditTest extends AppTest {
     @Test
     public void billDetailSumsWhatIsToRepayAndRepaysIt() {
         login("13800000001", "123456");
+        new CreditViewModel(RuntimeEnvironment.getApplication()).getUserInfo();
+        idleUntil(() -> UserManager.getUserInfo() != null);
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class).setup().get();
+        TextView toRepay = credit.findViewById(R.id.tv_repayment_amount);
+        assertEquals("1700.00", toRepay.getText().toString());
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().get();
         TextView money = detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_money);
         idleUntil(() -> money.length() > 0);
@@ -71,6 +80,21 @@ public class CreditTest extends AppTest {
         JsonObject prepay = server.store.list("prepays").get(0).getAsJsonObject();
         assertEquals("1700.00", prepay.get("amount").getAsString());
         assertEquals(12, prepay.get("scene_code").getAsInt());
+
+        // paid from the balance at the checkstand, the credit page behind shows what is left
+        CheckstandActivity checkstand = Robolectric.buildActivity(CheckstandActivity.class, next()).setup().get();
+        idleUntil(() -> checkstand.findViewById(R.id.ll_agent).getVisibility() == View.VISIBLE);
+        checkstand.findViewById(R.id.ll_agent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        checkstand.findViewById(R.id.btn_pay).performClick();
+        Robolectric.buildActivity(PayResultActivity.class, next()).setup();
+        idleUntil(() -> toRepay.getText().toString().equals("0.00"));
+    }
+
+    private static Intent next() {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     private static void pickPicture(ApplyCreditActivity apply, int side) throws Exception {

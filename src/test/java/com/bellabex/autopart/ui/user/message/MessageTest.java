@@ -7,7 +7,9 @@ import static com.bellabex.autopart.ui.user.Screens.tab;
 import static com.bellabex.autopart.ui.user.Screens.text;
 import static com.bellabex.autopart.ui.user.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 public class MessageTest extends AppTest {
 
     @Test
-    public void categoryOpensItsMessagesWhichAreThenRead() {
+    public void categoryOpensItsMessagesWhichAreThenRead() throws Exception {
         login("13800000001", "123456");
         MainActivity screen = tab(R.id.rb_message);
         MessageFragment tab = (MessageFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_main);
@@ -44,6 +46,12 @@ public class MessageTest extends AppTest {
         View newest = row(list, R.id.tv_type, "服务升级");
         assertEquals(View.VISIBLE, newest.findViewById(R.id.view_red_point).getVisibility());
         assertEquals(View.GONE, row(list, R.id.tv_type, "系统通知").findViewById(R.id.view_red_point).getVisibility());
+        // the rows shown ask for the next page (empty here): 暂无消息 stays hidden under them
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, sub.findViewById(R.id.fl_empty).getVisibility());
 
         // listed means read: the category's count is gone on the next load (here in 我的消息)
         MyMessageActivity again = Robolectric.buildActivity(MyMessageActivity.class).setup().get();

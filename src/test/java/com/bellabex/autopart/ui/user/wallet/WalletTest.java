@@ -132,6 +132,10 @@ public class WalletTest extends AppTest {
         for (AccountStatementBean move : ((GoldHistoryAdapter) moves.getAdapter()).getCurrentList()) {
             assertTrue(move.bizTypeName, move.bizTypeName.startsWith("金币") || move.bizTypeName.equals("VIN查询"));
         }
+        // the wallet's gold is what the newest move left
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        idleUntil(() -> text(wallet, R.id.tv_gold).length() > 0);
+        assertEquals(((GoldHistoryAdapter) moves.getAdapter()).getCurrentList().get(0).amountAfter, text(wallet, R.id.tv_gold).getText().toString());
         RefundHistoryActivity refunds = Robolectric.buildActivity(RefundHistoryActivity.class).setup().get();
         RecyclerView list = refunds.findViewById(R.id.rv_list);
         idleUntil(() -> list.getAdapter().getItemCount() == 2);
