@@ -483,6 +483,8 @@ public final class OrderListEndpoints {
         JsonArray list = new JsonArray();
         groups.values().forEach(list::add);
         bean.add("order_list", list);
+        // The order's title row names its (first) seller.
+        if (list.size() > 0) bean.add("seller_info", list.get(0).getAsJsonObject().get("seller_info"));
         bean.addProperty("kind_num", lines(order).size());
         bean.addProperty("parts_num", parts);
         bean.addProperty("all_confirm", status == 3 && sent > 0 ? 1 : 0);

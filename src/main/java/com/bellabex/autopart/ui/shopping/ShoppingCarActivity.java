@@ -83,12 +83,19 @@ public class ShoppingCarActivity extends BaseActivity {
                 // bean is brought up to date here before the total is worked out.
                 ShoppingCarBean2.DataBean.GoodsBean goodsBean = mList.get(type).getGoods().get(position);
                 int number = changeNumber.isEmpty() ? 1 : Integer.parseInt(changeNumber);
-                if (number == goodsBean.getNumber()) {
+                int held = goodsBean.getNumber();
+                if (number == held) {
                     return;
                 }
                 goodsBean.setNumber(number);
                 calculatePrice();
+                // A refused number goes back to the one the server still holds.
                 mViewModel.updateCart(goodsBean.cart_id, String.valueOf(number)).observe(ShoppingCarActivity.this, message -> {
+                    if (message == null) {
+                        goodsBean.setNumber(held);
+                        mAdapter.notifyItemChanged(type);
+                        calculatePrice();
+                    }
                 });
             }
 

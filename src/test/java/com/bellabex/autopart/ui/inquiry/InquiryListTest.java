@@ -161,6 +161,8 @@ public class InquiryListTest extends AppTest {
         QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
         RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
         idleUntil(() -> right.getChildCount() == 2);
+        RecyclerView parts = quotation.findViewById(R.id.recycler_view_left);
+        assertTrue(parts.getChildAt(0).findViewById(R.id.tv_title).getWidth() > 0);
         ViewGroup brakeQuotes = right.getChildAt(0).findViewById(R.id.linearLayout);
         assertEquals(2, brakeQuotes.getChildCount());
         assertEquals("广州恒通汽配有限公司", ((TextView) brakeQuotes.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());

@@ -89,6 +89,7 @@ public class OrdersTest extends AppTest {
         OrderListVO head = ((OrderAdapter) list.getAdapter()).getCurrentList().get(0);
         assertEquals("9002", head.order_id);
         assertEquals("待发货", head.status_str);
+        assertEquals("顺通配件", head.seller_info.seller_company);
 
         SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         click(search.findViewById(R.id.search));

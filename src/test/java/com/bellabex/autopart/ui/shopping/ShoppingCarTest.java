@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,7 @@ public class ShoppingCarTest extends AppTest {
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getChildCount() == 2);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
         InquiryListTest.click(cart.findViewById(R.id.constrainLayout_select_all));
         TextView price = cart.findViewById(R.id.tv_total_price);
         TextView number = cart.findViewById(R.id.tv_total_number);
@@ -78,6 +80,12 @@ public class ShoppingCarTest extends AppTest {
         assertEquals("共3件", number.getText().toString());
         assertEquals("¥934.51", price.getText().toString());
         idleUntil(() -> server.store.list("cart").get(0).getAsJsonObject().get("number").getAsInt() == 2);
+        // The stand-in refuses 0: the line and the totals go back to 2.
+        ((EditText) ((ViewGroup) list.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(0).findViewById(R.id.et_shop_number)).setText("0");
+        assertEquals("共1件", number.getText().toString());
+        idleUntil(() -> "共3件".equals(number.getText().toString()));
+        assertEquals("2", ((EditText) ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout))
+                .getChildAt(0).findViewById(R.id.et_shop_number)).getText().toString());
 
         InquiryListTest.click(cart.findViewById(R.id.right));
         InquiryListTest.click(((ViewGroup) list.getChildAt(1).findViewById(R.id.linearLayout)).getChildAt(0).findViewById(R.id.rl_select));
