@@ -105,8 +105,11 @@ public class CarApplication extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             // On Android P and later, WebView refuses to share one data directory across
-            // processes, so each process gets its own suffix from its pid.
-            WebView.setDataDirectorySuffix(String.valueOf(android.os.Process.myPid()));
+            // processes, so each non-main process gets its own suffix from its process name.
+            if (!NIMUtil.isMainProcess(this))
+            {
+                WebView.setDataDirectorySuffix(Application.getProcessName());
+            }
         }
     }
 
