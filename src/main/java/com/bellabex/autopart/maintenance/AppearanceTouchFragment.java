@@ -64,6 +64,7 @@ public class AppearanceTouchFragment extends Fragment {
 
     private MaintenanceModelViewModel mViewModel;
     private ArrayList<CarModelImageEntity.DataBean> mImage;
+    private List<PointEntity> mScaledPoints;
 
     public AppearanceTouchFragment() {
         // Required empty public constructor
@@ -109,7 +110,7 @@ public class AppearanceTouchFragment extends Fragment {
         initListener();
         mViewModel = ViewModelProviders.of(this).get(MaintenanceModelViewModel.class);
         mViewModel.loadCarModelImage(mVin, mAuth, mBrand);
-        mViewModel.mModelImgData.observe(this, new Observer<CarModelImageEntity>() {
+        mViewModel.mModelImgData.observe(getViewLifecycleOwner(), new Observer<CarModelImageEntity>() {
             @Override
             public void onChanged(@Nullable CarModelImageEntity data) {
                 // The data is cast to ArrayList, so the list returned must actually be an
@@ -138,13 +139,13 @@ public class AppearanceTouchFragment extends Fragment {
 
             }
         });
-        mViewModel.mPointData.observe(this, new Observer<List<PointEntity>>() {
+        mViewModel.mPointData.observe(getViewLifecycleOwner(), new Observer<List<PointEntity>>() {
             @Override
             public void onChanged(@Nullable List<PointEntity> data) {
 
                 // Anchor coordinates are scaled in place from a 1920-pixel-wide reference to the
                 // screen width, e.g. x=960 on a 1080-pixel screen becomes 540.
-                for (PointEntity pointEntity : data) {
+                for (PointEntity pointEntity : data == mScaledPoints ? new ArrayList<PointEntity>() : data) {
                     for (PointEntity.SpotBean spotBean : pointEntity.spot) {
                         for (PointF pointF : spotBean.onespot) {
                             pointF.x = pointF.x * mScale;
@@ -152,6 +153,7 @@ public class AppearanceTouchFragment extends Fragment {
                         }
                     }
                 }
+                mScaledPoints = data;
                 // The scaled points replace all anchors on the image view.
                 imgIv.setAllAnchor(data);
             }
