@@ -70,9 +70,12 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; that value is
-            // stored and passed on unchecked.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; such a click
+            // is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             mSelectedPosition = position;
             if (mListener != null) {
                 mListener.onItemClick(position);
