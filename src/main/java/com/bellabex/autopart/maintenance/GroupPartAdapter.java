@@ -120,9 +120,10 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
         @Override
         public void onClick(View v) {
             if(mListener != null){
-                // getAdapterPosition can be NO_POSITION (-1) during a pending layout, which would
-                // make the get below throw.
+                // getAdapterPosition can be NO_POSITION (-1) during a pending layout; such taps
+                // are ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 PartsEntity.PartsBean entity = mFilterData.get(position);
                 switch (v.getId()){
                     case R.id.add_tv:
@@ -154,8 +155,9 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
                 // A null constraint would throw here; callers must pass at least an empty string.
                 String query = constraint.toString();
                 // An empty query restores the unfiltered list.
+                List<PartsEntity.PartsBean> result;
                 if (query.isEmpty()) {
-                    mFilterData = mData;
+                    result = mData;
                 } else {
                     List<PartsEntity.PartsBean> filterData = new ArrayList<>();
                     for (PartsEntity.PartsBean data : mData) {
@@ -163,17 +165,17 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
                         // not match "12".
                         if(query.equals(data.num)) filterData.add(data);
                     }
-                    mFilterData = filterData;
+                    result = filterData;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // publishResults runs on the main thread and sets the list again, since
-                // performFiltering already wrote it from a worker thread.
+                // publishResults runs on the main thread and is the only place the filtered
+                // list is set.
                 mFilterData = (List<PartsEntity.PartsBean>) filterResults.values;
                 notifyDataSetChanged();
             }
