@@ -118,6 +118,9 @@ public class MaintainAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (mListener != null) {
                 final int index = getAdapterPosition();
+                if (index == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Subtracts the header row to index mMaintainData; the listener still receives the
                 // unshifted adapter index.
                 int position = index - 1;
