@@ -63,6 +63,9 @@ public class ModelPartAdapter extends RecyclerView.Adapter<ModelPartAdapter.Part
                 @Override
                 public void onClick(View view) {
                     int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Reads mData at click time, so the entity matches the list currently bound,
                     // not the list when the holder was made.
                     CarModelPartEntity entity = mData.get(adapterPosition);
