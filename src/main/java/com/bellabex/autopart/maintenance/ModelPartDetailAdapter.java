@@ -153,9 +153,12 @@ public class ModelPartDetailAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and
-            // getPositionData would then read head index -1.
+            // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, so such a
+            // click is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             CarModelPartDetailEntity entity = getPositionData(position);
             switch (v.getId()) {
                 case R.id.add_tv://添加
