@@ -123,12 +123,15 @@ public class PartDetailsFragment extends Fragment implements View.OnClickListene
 
     private boolean mIsUserClick;
 
+    // Set while onScrolled selects a tab, so onTabSelected leaves the list where it is.
+    private boolean mIsScrollSelect;
+
     // The tab's view is not exposed by TabLayout.Tab, so it is read via reflection
     public View getTabView(TabLayout.Tab tab) {
         Class<?> tablayout = TabLayout.Tab.class;
         Field tabView = null;
         try {
-            tabView = tablayout.getDeclaredField("mView");
+            tabView = tablayout.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -183,6 +186,9 @@ public class PartDetailsFragment extends Fragment implements View.OnClickListene
         titleTl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (mIsScrollSelect) {
+                    return;
+                }
                 detailRv.stopScroll();
                 // getList maps adapter positions to section titles. The list jumps to the first
                 // position whose title equals the tab text.
@@ -213,9 +219,8 @@ public class PartDetailsFragment extends Fragment implements View.OnClickListene
                 // VehicleListObserver rolls it back on an empty page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && mLayoutManager.findLastVisibleItemPosition() == mLayoutManager.getItemCount() - 1) {
                     if (mPartDetailVO != null && mPartDetailVO.headName != null && mPartDetailVO.headName.contains("适用车型")) {
-                        // The returned LiveData is not observed here. The results arrive only
-                        // through an observer attached to an earlier request.
-                        mViewModel.requestMoreCar(mPart.pid, mFilterBrands, ++mPage, mBrand);
+                        // The returned LiveData is observed so the next page reaches the list.
+                        mViewModel.requestMoreCar(mPart.pid, mFilterBrands, ++mPage, mBrand).observe(PartDetailsFragment.this, new VehicleListObserver(PartDetailsFragment.this));
                     }
                 }
 
@@ -237,12 +242,11 @@ public class PartDetailsFragment extends Fragment implements View.OnClickListene
                 // getHeadNameIndex turns the first visible position into the index of its section
                 // tab.
                 int tabPos = mAdapter.getHeadNameIndex(pos);
-                for (Map.Entry<Integer, String> entry : mAdapter.getList().entrySet()) {
-                    if (entry.getKey() == tabPos) {
-                        titleTl.getTabAt(tabPos).select();
-                    } else {
-                        titleTl.setScrollPosition(tabPos, 0, true);
-                    }
+                TabLayout.Tab tab = titleTl.getTabAt(tabPos);
+                if (tab != null && !tab.isSelected()) {
+                    mIsScrollSelect = true;
+                    tab.select();
+                    mIsScrollSelect = false;
                 }
             }
         });
