@@ -167,7 +167,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
         recyclerView.setAdapter(mPartAdapter);
         view.findViewById(R.id.menu).setOnClickListener(this);
 
-        partTitle.setText(mTitleStr);
+        partTitle.setText(mTitleStr == null ? null : Html.fromHtml(mTitleStr));
         filter.setOnClickListener(this);
 
         ivPart.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
@@ -389,7 +389,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
 
     public void setPartsBean(int groupSize, VinSearchPartsEntity.PartsBean partsBeanSimple) {
         // mPname comes from setData, which should run first. The title is kept as HTML source and
-        // converted with Html.fromHtml only when the view already exists.
+        // converted with Html.fromHtml whenever it is shown.
         mTitleStr = "<font color='#0076FF'>" + mPname + "</font>搜索结果（共<font color='#0076FF'>" + groupSize + "</font>组）";
         if (null != partTitle) {
             partTitle.setText(Html.fromHtml(mTitleStr));
