@@ -24,8 +24,7 @@ public class SearchVinsEntity implements Parcelable {
     }
 
     /**
-     * Only the first seven fields, sub through name, are written, so year and vintitle come back
-     * null after unparcelling.
+     * All nine fields, sub through vintitle, are written.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -36,10 +35,12 @@ public class SearchVinsEntity implements Parcelable {
         dest.writeString(this.lfc_log);
         dest.writeString(this.imglogo);
         dest.writeString(this.name);
+        dest.writeString(this.year);
+        dest.writeString(this.vintitle);
     }
 
     /**
-     * Reads the same seven fields back in the same order they were written.
+     * Reads the same nine fields back in the same order they were written.
      */
     protected SearchVinsEntity(Parcel in) {
         this.sub = in.readString();
@@ -49,6 +50,8 @@ public class SearchVinsEntity implements Parcelable {
         this.lfc_log = in.readString();
         this.imglogo = in.readString();
         this.name = in.readString();
+        this.year = in.readString();
+        this.vintitle = in.readString();
     }
 
     public static final Creator<SearchVinsEntity> CREATOR = new Creator<SearchVinsEntity>() {
