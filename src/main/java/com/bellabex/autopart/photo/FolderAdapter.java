@@ -62,8 +62,11 @@ public class FolderAdapter extends SimpleBaseAdapter<ImageFolder,FolderAdapter.V
                     // created still takes effect.
                     if (mListener!=null){
                         // getAdapterPosition can be NO_POSITION (-1) while a data change is
-                        // pending, and mData.get would then throw.
+                        // pending, so such a click is ignored.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ImageFolder folder = mData.get(position);
                         mListener.onFolderClick(folder);
                     }
