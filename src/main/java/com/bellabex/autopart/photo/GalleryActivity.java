@@ -47,9 +47,25 @@ public class GalleryActivity extends AppCompatActivity implements View.OnClickLi
         // The picker opens first with a null folder, which loads images from all folders.
         mPickerFragment = PickerFragment.newInstance(null);
         mCurrentFragment = mPickerFragment;
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof FolderFragment) {
+                    mFolderFragment = (FolderFragment) f;
+                } else if (f instanceof PickerFragment) {
+                    mPickerFragment = (PickerFragment) f;
+                } else {
+                    continue;
+                }
+                if (!f.isHidden()) {
+                    mCurrentFragment = f;
+                }
+            }
+        }
         // Only the picker is added now; the folder list is added lazily by switchFragment on first
         // back press.
-        getSupportFragmentManager().beginTransaction().add(R.id.container,mCurrentFragment).commit();
+        if (!mCurrentFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container,mCurrentFragment).commit();
+        }
     }
 
     @Override
