@@ -93,6 +93,9 @@ public class PickerAdapter extends SimpleBaseAdapter<Image, PickerAdapter.Picker
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Image image = mData.get(position);
             // Deselecting is always allowed; only a new selection is refused once the tally
             // reaches Constants.limit.
