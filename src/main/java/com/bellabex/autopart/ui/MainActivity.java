@@ -39,6 +39,12 @@ public class MainActivity extends BaseActivity {
         rgTab = findViewById(R.id.rg_tab);
         mFragments = new Fragment[]{HomeFragment.newInstance(), InquiryListFragment.newInstance(),
                 OrderFragment.newInstance(), MessageFragment.newInstance(), MineFragment.newInstance()};
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                mFragments[i] = restored;
+            }
+        }
         rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(indexOf(checkedId)));
         rgTab.check(R.id.rb_home);
     }
@@ -65,13 +71,15 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent != null) {
-            transaction.hide(mCurrent);
+        for (Fragment fragment : mFragments) {
+            if (fragment != target && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
         if (target.isAdded()) {
             transaction.show(target);
         } else {
-            transaction.add(R.id.fl_main, target);
+            transaction.add(R.id.fl_main, target, "tab" + index);
         }
         transaction.commitNow();
         mCurrent = target;
