@@ -20,6 +20,13 @@ import com.bellabex.autopart.util.UiUtil;
 public class ConfirmDialogFragment extends DialogFragment implements View.OnClickListener {
 
     private static final String EXTRA_MESSAGE_ID = "message_id";
+    private static final String STATE_TITLE = "state_title";
+    private static final String STATE_MESSAGE = "state_message";
+    private static final String STATE_HIDE_TITLE = "state_hide_title";
+    private static final String STATE_NEGATIVE = "state_negative";
+    private static final String STATE_POSITIVE = "state_positive";
+    private static final String STATE_FORCE_UPDATE = "state_force_update";
+    private static final String STATE_HAS_LISTENER = "state_has_listener";
     private String mTitle;
     private String mMessageStr;
     private int mMessageId;
@@ -62,6 +69,31 @@ public class ConfirmDialogFragment extends DialogFragment implements View.OnClic
         super.onCreate(savedInstanceState);
         // Assumes the fragment was made through newInstance; with no arguments this line throws.
         mMessageId = getArguments().getInt(EXTRA_MESSAGE_ID);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(STATE_TITLE);
+            mMessageStr = savedInstanceState.getString(STATE_MESSAGE);
+            mHideTitle = savedInstanceState.getBoolean(STATE_HIDE_TITLE);
+            mNegative = savedInstanceState.getString(STATE_NEGATIVE);
+            mPositive = savedInstanceState.getString(STATE_POSITIVE);
+            mForceUpdate = savedInstanceState.getBoolean(STATE_FORCE_UPDATE);
+            // The caller's listeners are not restored, so a recreated dialog that had one is
+            // closed rather than shown with buttons that do nothing.
+            if (savedInstanceState.getBoolean(STATE_HAS_LISTENER)) {
+                dismissAllowingStateLoss();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, mTitle);
+        outState.putString(STATE_MESSAGE, mMessageStr);
+        outState.putBoolean(STATE_HIDE_TITLE, mHideTitle);
+        outState.putString(STATE_NEGATIVE, mNegative);
+        outState.putString(STATE_POSITIVE, mPositive);
+        outState.putBoolean(STATE_FORCE_UPDATE, mForceUpdate);
+        outState.putBoolean(STATE_HAS_LISTENER, mListener != null || mCancelListener != null);
     }
 
     @Nullable
