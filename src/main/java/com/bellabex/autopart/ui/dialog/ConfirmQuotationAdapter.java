@@ -51,6 +51,11 @@ public class ConfirmQuotationAdapter extends SimpleBaseAdapter<QuotationRVRightB
         // Shows the tax-inclusive or tax-exclusive price string, as chosen when the adapter was
         // created.
         holder.tvPrice.setText(tax ? bean.tax : bean.no_tax);
+        holder.etShopNumber.setText(String.valueOf(bean.number));
+        holder.ivJian.setImageDrawable(UiUtil.getAppContext().getResources().getDrawable(
+                bean.number <= 1 ? R.drawable.icon_jianbukedian : R.drawable.icon_jiankedian));
+        holder.ivJia.setImageDrawable(UiUtil.getAppContext().getResources().getDrawable(
+                bean.number >= 99 ? R.drawable.icon_jiabukedian : R.drawable.icon_jiakedian));
     }
 
     public interface OnListener {
