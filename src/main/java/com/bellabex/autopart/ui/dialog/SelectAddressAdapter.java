@@ -72,6 +72,9 @@ public class SelectAddressAdapter extends RecyclerView.Adapter<SelectAddressAdap
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             AddressChooseBean.ListBean bean = mData.get(position);
             if (mListener != null) {
                 mListener.onItemClick(position, type, bean);
