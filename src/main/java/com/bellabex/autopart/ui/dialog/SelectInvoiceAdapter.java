@@ -104,8 +104,9 @@ public class SelectInvoiceAdapter extends RecyclerView.Adapter<SelectInvoiceAdap
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty or null constraint restores the full list.
+                List<? extends CharSequence> filtered;
                 if (TextUtils.isEmpty(constraint)) {
-                    mFilterData = mData;
+                    filtered = mData;
                 } else {
                     List<CharSequence> result = new ArrayList<>();
                     for (CharSequence data : mData) {
@@ -121,16 +122,16 @@ public class SelectInvoiceAdapter extends RecyclerView.Adapter<SelectInvoiceAdap
                             result.add(spannableString);
                         }
                     }
-                    mFilterData = result;
+                    filtered = result;
                 }
                 FilterResults results = new FilterResults();
-                results.values = mFilterData;
+                results.values = filtered;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Sets the result again on the UI thread before the refresh.
+                // Sets the result on the UI thread before the refresh.
                 mFilterData = (List<? extends CharSequence>) results.values;
                 notifyDataSetChanged();
             }
