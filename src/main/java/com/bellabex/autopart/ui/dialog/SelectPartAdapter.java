@@ -100,11 +100,17 @@ public class SelectPartAdapter extends SimpleBaseAdapter<PartSearchBean, SelectP
                         // Read at click time, so the position reflects any changes to the list
                         // since binding.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            break;
+                        }
                         mListener.onDetail(position, mData.get(position));
                     }
                     break;
                 default:
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        break;
+                    }
                     // Flips the flag on the shared bean; the dialog's save step collects beans
                     // whose flag is true.
                     mData.get(position).isSelected = !mData.get(position).isSelected;
