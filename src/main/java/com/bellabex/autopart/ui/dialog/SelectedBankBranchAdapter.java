@@ -75,9 +75,10 @@ public class SelectedBankBranchAdapter extends RecyclerView.Adapter<SelectedBank
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                List<BankBranchBean> filtered;
                 if (TextUtils.isEmpty(constraint)) {
                     // An empty query restores the full, unhighlighted list.
-                    mFilterData = mData;
+                    filtered = mData;
                 } else {
                     List<BankBranchBean> list = new ArrayList<>();
                     for (int i = 0; i < mData.size(); i++) {
@@ -99,17 +100,17 @@ public class SelectedBankBranchAdapter extends RecyclerView.Adapter<SelectedBank
                             list.add(bean);
                         }
                     }
-                    mFilterData = list;
+                    filtered = list;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = mFilterData;
+                results.values = filtered;
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The list from performFiltering is assigned again here so the adapter's list and
+                // The list from performFiltering is assigned here so the adapter's list and
                 // its redraw are set together.
                 mFilterData = (List<BankBranchBean>) results.values;
                 notifyDataSetChanged();
@@ -129,6 +130,9 @@ public class SelectedBankBranchAdapter extends RecyclerView.Adapter<SelectedBank
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BankBranchBean bean = mFilterData.get(position);
             if (mListener != null) {
                 // The listener gets the displayed bean, which may be a highlighted copy while a
