@@ -76,9 +76,10 @@ public class SelectedBankNameAdapter extends RecyclerView.Adapter<SelectedBankNa
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                List<BankCategoryBean> filtered;
                 if (TextUtils.isEmpty(charSequence)) {
                     // Empty text restores the full list.
-                    mFilterData = mData;
+                    filtered = mData;
                 } else {
                     List<BankCategoryBean> searchData = new ArrayList<>();
                     for (BankCategoryBean data : mData) {
@@ -100,10 +101,10 @@ public class SelectedBankNameAdapter extends RecyclerView.Adapter<SelectedBankNa
                             searchData.add(data);
                         }
                     }
-                    mFilterData = searchData;
+                    filtered = searchData;
                 }
                 FilterResults results = new FilterResults();
-                results.values = mFilterData;
+                results.values = filtered;
                 return results;
             }
 
