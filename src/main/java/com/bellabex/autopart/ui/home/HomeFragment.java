@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
         mViewModel.mInquiryTypeData.observe(this, list -> {
 
             if(list.size()<4){
-                mModelLayout.setSpanCount(list.size());
+                mModelLayout.setSpanCount(Math.max(1, list.size()));
             }else{
                 mModelLayout.setSpanCount(4);
             }
