@@ -164,8 +164,7 @@ public class InquiryAdapter extends SimpleBaseAdapter<InquiryBean, InquiryAdapte
             }
 
             // Part names take priority over pictures, and pictures over voice. If all lists are
-            // empty, no branch runs, so the three views keep whatever the recycled holder showed
-            // before.
+            // empty, all three views are hidden.
             if (bean.partname.isEmpty() && bean.choicepart.isEmpty()) {
                 if (!bean.partimg.isEmpty()) {
                     partNameTv.setVisibility(View.GONE);
@@ -178,6 +177,10 @@ public class InquiryAdapter extends SimpleBaseAdapter<InquiryBean, InquiryAdapte
                     audioTv.setVisibility(View.VISIBLE);
                     AudioBean audioBean = bean.voice.get(0);
                     audioTv.setText(audioBean.time);
+                } else {
+                    partNameTv.setVisibility(View.GONE);
+                    picRv.setVisibility(View.GONE);
+                    audioTv.setVisibility(View.GONE);
                 }
             } else {
                 partNameTv.setVisibility(View.VISIBLE);
