@@ -219,8 +219,11 @@ public class InquiryDetailActivity extends BaseActivity {
         tvTime.setText(String.valueOf(quotedNum));
 
 
-        // These lists are appended to, not replaced, so each new detail result adds to the ones
+        // These lists are cleared and refilled, so each new detail result replaces the one
         // already shown.
+        headerInfoList.clear();
+        headerPhotoList.clear();
+        partPhotoList.clear();
         headerInfoList.addAll(partList);
         headerPhotoList.addAll(carImgs);
         partPhotoList.addAll(inquiryImgs);
