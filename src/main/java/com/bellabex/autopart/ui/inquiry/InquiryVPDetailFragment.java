@@ -105,7 +105,7 @@ public class InquiryVPDetailFragment extends BaseFragment {
             }
         });
         mViewModel = ViewModelProviders.of(this).get(InquiryViewModel.class);
-        mViewModel.mInquiryData.observe(this, new Observer<List<InquiryBean>>() {
+        mViewModel.mInquiryData.observe(getViewLifecycleOwner(), new Observer<List<InquiryBean>>() {
             @Override
             public void onChanged(List<InquiryBean> inquiryBeans) {
                 handleData(inquiryBeans);
