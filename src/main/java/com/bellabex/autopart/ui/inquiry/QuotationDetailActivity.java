@@ -425,9 +425,8 @@ public class QuotationDetailActivity extends BaseActivity {
         Glide.with(this).load(fullimg).error(R.drawable.icon_danzhangshangchuan).into(ivIcon);
         tvCarName.setText(model_name);
         List<QuoteDetailBean.DataBean.PartListBean> part_list = dataBean.getPart_list();
-        // This reads part_list.size() before the null check further down, so a response with a
-        // null part list fails here.
-        tvTotalNumber.setText("零件（" + part_list.size() + "）");
+        // A null part list is counted as zero parts here.
+        tvTotalNumber.setText("零件（" + (part_list == null ? 0 : part_list.size()) + "）");
         // The supplier and quality labels are filled only while empty. Once a filter dialog has
         // written its own text, a later reload does not overwrite the user's choice.
         if (TextUtils.isEmpty(tvSuppler.getText().toString().trim())) {
@@ -505,12 +504,11 @@ public class QuotationDetailActivity extends BaseActivity {
                     }
                     recyclerViewLeftList.add(leftBean);
                 }
-                // The right adapter is refreshed only when at least one part arrived. With an
-                // empty part list, the adapter keeps whatever it showed before, even though the
-                // backing lists were cleared.
-                rightAdapter.setList(recyclerViewRightList);
             }
         }
+        // Both adapters are refreshed on every response, so an empty part list clears them.
+        rightAdapter.setList(recyclerViewRightList);
+        leftAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -792,6 +790,7 @@ public class QuotationDetailActivity extends BaseActivity {
                             }
                         }
                     }
+                    for (QuotationRVRightBean.ResultBean.GoodsDetailBean clearBean : goodsDetailBeanList) clearBean.setSelected(false);
                     for (int j = 0; j < goodsDetailBeanList.size(); j++) {
                         QuotationRVRightBean.ResultBean.GoodsDetailBean bean = goodsDetailBeanList.get(j);
                         //当前显示的是已开票
@@ -818,8 +817,8 @@ public class QuotationDetailActivity extends BaseActivity {
                             } else {
                                 bean.setSelected(false);
                                 // Only the first row holding the lowest price is selected, because
-                                // the break stops the scan; any later row with the same price
-                                // keeps its previous state, and rows before the match are cleared.
+                                // every row was cleared before this scan and the break stops it
+                                // at the match.
                                 rightAdapter.notifyDataSetChanged();
                             }
                         }
