@@ -77,6 +77,9 @@ public class ChildQuoteAdapter extends SimpleBaseAdapter<GoodsSearchBean, ChildQ
             // Position is read at click time so it reflects the row's current place in the
             // adapter, not the one it had when bound.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             GoodsSearchBean data = mData.get(position);
             // With no listener set, clicks on the cart icon and the shop name do nothing.
             if (mListener != null) {
