@@ -432,19 +432,18 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
                             inquiryParts.num, inquiryParts.subgroup, searchBeans, new ArrayList<>());
                     parts.add(partInputBean);
                 }
-                // With no parts in the detail, the remark and the mode-2 model list below are not
-                // loaded either.
-                if (parts.isEmpty()) {
-                    return;
-                }
-                tvEmpty.setVisibility(View.GONE);
-                mPartAdapter.addData(0, parts);
-                // Parts were inserted at index 0, so i here is also the adapter index that the
-                // goods result will be written back to.
-                for (int i = 0; i < parts.size(); i++) {
-                    PartInputBean partInputBean = parts.get(i);
-                    if (!TextUtils.isEmpty(partInputBean.pid)) {
-                        mViewModel.searchGoods(i, mBrandCode, partInputBean.pid, mQualityJson);
+                // With no parts in the detail, only the part rows are skipped; the remark and the
+                // model lists below are still loaded.
+                if (!parts.isEmpty()) {
+                    tvEmpty.setVisibility(View.GONE);
+                    mPartAdapter.addData(0, parts);
+                    // Parts were inserted at index 0, so i here is also the adapter index that the
+                    // goods result will be written back to.
+                    for (int i = 0; i < parts.size(); i++) {
+                        PartInputBean partInputBean = parts.get(i);
+                        if (!TextUtils.isEmpty(partInputBean.pid)) {
+                            mViewModel.searchGoods(i, mBrandCode, partInputBean.pid, mQualityJson);
+                        }
                     }
                 }
                 String remark = bean.getRemark();
@@ -453,10 +452,14 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
 
                 // On the edit path mSpecialId is still empty when the check near the end of
                 // initData runs, because the detail arrives later. The model-part list for mode 2
-                // is therefore requested here, after mSpecialId has been filled from the detail.
+                // and the worn-model list for mode 3 are therefore requested here, after
+                // mSpecialId has been filled from the detail.
                 if (!TextUtils.isEmpty(mSpecialId) && mSpecialModel == 2) {
                     showLoading();
                     mViewModel.getInquiryModelPartList(mSpecialId);
+                } else if (!TextUtils.isEmpty(mSpecialId) && mSpecialModel == 3) {
+                    showLoading();
+                    mViewModel.getWornModelPartList(mSpecialId);
                 }
             }
         });
@@ -616,9 +619,10 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
                         }
                     }
                 }
-                // The first tab's parts are shown at first. An empty list from the server would
-                // fail on get(0).
-                mModel3Adapter.setData(list.get(0).secondaryList);
+                // The first tab's parts are shown at first, when the list is not empty.
+                if (!list.isEmpty()) {
+                    mModel3Adapter.setData(list.get(0).secondaryList);
+                }
 
             }
         });
@@ -754,8 +758,8 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
                             ToastUtil.showToast("零件重复了");
                         }
                         // The first remaining choice overwrites the tapped row in place and keeps
-                        // its specialName. Any further choices are inserted as new rows starting
-                        // at the same position.
+                        // its specialName. Any further choices are inserted as new rows just
+                        // after it.
                         if (inputBeans.size() >= 1) {
                             PartInputBean inputBean = inputBeans.get(0);
                             bean.name = inputBean.name;
@@ -775,10 +779,10 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
                             List<PartInputBean> inputBeans1 = inputBeans.subList(1, inputBeans.size());
                             for (int j = 0; j < inputBeans1.size(); j++) {
                                 PartInputBean inputBean1 = inputBeans1.get(j);
-                                mViewModel.searchGoods(position + j, mBrandCode, inputBean1.pid, mQualityJson);
+                                mViewModel.searchGoods(position + 1 + j, mBrandCode, inputBean1.pid, mQualityJson);
                             }
                             if (!inputBeans1.isEmpty()) {
-                                mPartAdapter.addData(position, inputBeans1);
+                                mPartAdapter.addData(position + 1, inputBeans1);
                             }
                         }
                     }
