@@ -86,9 +86,12 @@ public class AudioDetailAdapter extends RecyclerView.Adapter<AudioDetailAdapter.
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can return NO_POSITION (-1) during a pending layout change, and
-            // mData.get would then throw.
+            // getAdapterPosition can return NO_POSITION (-1) during a pending layout change, so
+            // such taps are ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             AudioBean audioBean = mData.get(position);
             if (view.getId() == R.id.audio_tv) {
                 // Index 0 is the left compound drawable; the listener relies on it being an
