@@ -143,6 +143,7 @@ public class InquiryDetailActivity extends BaseActivity {
                                 if (animationDrawable != null) {
                                     animationDrawable.stop();
                                     animationDrawable.selectDrawable(0);
+                                    animationDrawable = null;
                                 }
                             }
                         });
