@@ -74,6 +74,9 @@ public class SelectedPartDetailAdapter extends RecyclerView.Adapter<SelectedPart
                 // The position is read at click time rather than at bind time, so it follows rows
                 // that have moved since binding.
                 int pos = getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CarModelPartDetailEntity entity = mData.get(pos);
                 // Any view other than the delete area, including the row itself, counts as an item
                 // click.
