@@ -155,9 +155,10 @@ public class AppearanceTouchFragment extends BaseFragment {
                     // The cast assumes the parsed list is an ArrayList.
                     mImage = (ArrayList<CarModelImageEntity.DataBean>) it.data;
                     if (mImage == null || mImage.isEmpty()) return;
-                    // Index 17 is the starting view, so the list must hold at least 18 images or
-                    // this throws.
-                    CarModelImageEntity.DataBean entity = mImage.get(17);
+                    // Index 17 is the starting view; a shorter list starts from its last image,
+                    // and the seek bar only reaches the images there are.
+                    indexSb.setMax(mImage.size() - 1);
+                    CarModelImageEntity.DataBean entity = mImage.get(Math.min(17, mImage.size() - 1));
                     //获取锚点信息
                     mViewModel.loadCarModelPoint(entity.pnum, mVin, mAuth, mBrandCode);
                     Glide.with(AppearanceTouchFragment.this)
@@ -226,8 +227,8 @@ public class AppearanceTouchFragment extends BaseFragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // Guards against seeking before the image list has arrived; the progress value is
-                // assumed to stay within the list size.
+                // Guards against seeking before the image list has arrived; the seek bar's max is
+                // set from the list size.
                 if (mImage == null || mImage.isEmpty()) return;
                 CarModelImageEntity.DataBean entity = mImage.get(progress);
                 Glide.with(AppearanceTouchFragment.this)
