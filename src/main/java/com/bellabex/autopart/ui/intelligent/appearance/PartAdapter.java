@@ -269,8 +269,12 @@ public class PartAdapter extends SectionedRecyclerViewAdapter<PartAdapter.PartTi
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            // A placeholder row has no entry in related, so this lookup can fail when an
-            // empty-group row is clicked.
+            // A placeholder row has no entry in related, so a click on an empty-group row is
+            // ignored.
+            List<PartNameBean.RelatedDataBean> related = getSection(position).related;
+            if (related == null || related.isEmpty()) {
+                return;
+            }
             PartNameBean.RelatedDataBean bean = getContent(position);
             if (mListener != null) {
                 switch (v.getId()) {
