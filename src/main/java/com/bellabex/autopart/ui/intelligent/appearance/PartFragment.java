@@ -63,6 +63,9 @@ public class PartFragment extends BaseFragment implements RecyclerView.OnItemTou
 
     private String mTids;
 
+    // 最近一次配件名称请求的序号
+    private int mPartRequestId;
+
     public PartFragment() {
     }
 
@@ -124,10 +127,14 @@ public class PartFragment extends BaseFragment implements RecyclerView.OnItemTou
         showLoading();
         // Each call observes a fresh LiveData, so repeated loads stack observers tied to this
         // fragment's lifecycle.
+        final int requestId = ++mPartRequestId;
         mViewModel.postPartNameList(mStype, mTids, mVin, mAuth, mBrandCode).observe(this, new Observer<List<PartNameBean>>() {
             @Override
             public void onChanged(@Nullable List<PartNameBean> data) {
                 hideLoading();
+                if (requestId != mPartRequestId) {
+                    return;
+                }
                 if (data != null && !data.isEmpty()) {
                     flEmpty.setVisibility(View.GONE);
                 } else {
@@ -211,6 +218,7 @@ public class PartFragment extends BaseFragment implements RecyclerView.OnItemTou
             return;
         }
         mTids = tids;
+        final int requestId = ++mPartRequestId;
         if (!isAdded()) {
             return;
         }
@@ -227,6 +235,9 @@ public class PartFragment extends BaseFragment implements RecyclerView.OnItemTou
             @Override
             public void onChanged(@Nullable List<PartNameBean> data) {
                 hideLoading();
+                if (requestId != mPartRequestId) {
+                    return;
+                }
                 if (data != null && !data.isEmpty()) {
                     flEmpty.setVisibility(View.GONE);
                 } else {
