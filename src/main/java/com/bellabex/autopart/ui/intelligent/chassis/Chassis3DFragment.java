@@ -101,7 +101,9 @@ public class Chassis3DFragment extends Fragment implements View.OnClickListener 
         View inflate = inflater.inflate(R.layout.fragment_chassis_3d, container, false);
         initView(inflate);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mViewModel = ViewModelProviders.of(this).get(Chassis3DViewModel.class);
         mViewModel.postChassisCheck(mAuth, mVin, mBrandCode).observe(this, chassis3DVersionEntity -> {
             mUrl = chassis3DVersionEntity.img;
