@@ -69,6 +69,8 @@ public class Chassis3DViewModel extends ViewModel {
                                                     zipFile.extractAll(filesDir.getAbsolutePath());
                                                 } catch (ZipException e) {
                                                     e.printStackTrace();
+                                                    onError(e);
+                                                    return;
                                                 }
                                                 EventBus.getDefault().post(new DownloadEvent("unZip", 0, 0, true));
                                                 DownloadManager.getInstance().removeUrl(url);
