@@ -77,10 +77,10 @@ public class StereoPartAdapter extends RecyclerView.Adapter<StereoPartAdapter.Pa
 
         @Override
         public void onClick(View v) {
-            // The position can be NO_POSITION, -1, while the list is being updated, so mData.get
-            // would throw if tapped then.
+            // The position can be NO_POSITION, -1, while the list is being updated, so a tap
+            // then is ignored.
             int position = getAdapterPosition();
-            if (mListener != null) {
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
                 mListener.onQueryClick(position, mData.get(position));
             }
         }
