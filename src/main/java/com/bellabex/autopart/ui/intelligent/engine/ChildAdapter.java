@@ -68,8 +68,11 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.VH> {
         @Override
         public void onClick(View v) {
             // A click that lands while the list is being rebuilt can give NO_POSITION (-1), and
-            // then mData.get throws.
+            // is then ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PartGroupEntity.PidsBean pidsBean = mData.get(position);
             mSelectedPosition = position;
             if (mListener != null) {
