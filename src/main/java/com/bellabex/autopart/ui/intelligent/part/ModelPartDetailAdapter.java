@@ -147,6 +147,9 @@ public class ModelPartDetailAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             if (mListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 CarModelPartDetailEntity item = getPositionData(position);
                 if (v.getId() != R.id.add_tv) {
                     mListener.onItemClick(position, item);
