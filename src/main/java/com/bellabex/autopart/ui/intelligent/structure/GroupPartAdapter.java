@@ -131,6 +131,9 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
                 // Position is read at click time because a filter may have reordered or shrunk
                 // mFilterData since binding.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 PartsEntity.PartsBean part = mFilterData.get(position);
                 switch (v.getId()) {
                     case R.id.add_tv:
@@ -163,8 +166,9 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
 
                 // An empty query restores the full list; otherwise only parts whose num equals the
                 // query exactly are kept, so "12" never matches "123".
+                List<PartsEntity.PartsBean> result;
                 if (charString.isEmpty()) {
-                    mFilterData = mData;
+                    result = mData;
                 } else {
                     List<PartsEntity.PartsBean> filteredList = new ArrayList<>();
                     for (PartsEntity.PartsBean part : mData) {
@@ -172,13 +176,12 @@ public class GroupPartAdapter extends RecyclerView.Adapter<GroupPartAdapter.Grou
                             filteredList.add(part);
                         }
                     }
-                    // mFilterData is assigned on the filter's background thread as well as in
-                    // publishResults on the UI thread.
-                    mFilterData = filteredList;
+                    // mFilterData is assigned only in publishResults on the UI thread.
+                    result = filteredList;
                 }
 
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = result;
                 return filterResults;
             }
 
