@@ -152,7 +152,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
         recyclerView.setAdapter(mPartAdapter);
 
         view.findViewById(R.id.menu).setOnClickListener(this);
-        partTitle.setText(mTitleStr);
+        partTitle.setText(mTitleStr == null ? null : Html.fromHtml(mTitleStr));
         filter.setOnClickListener(this);
         ivPart.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
             @Override
