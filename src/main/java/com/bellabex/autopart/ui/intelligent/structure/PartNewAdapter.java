@@ -134,6 +134,9 @@ public class PartNewAdapter extends RecyclerView.Adapter {
                 // A position taken from getAdapterPosition indexes straight into the data list, so
                 // it assumes a data row and not a spacer.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 PartsNewResponse.DataBean partsBean = mFilterData.get(position);
 
                 // The icon's current state decides between delete and add. The full refresh
