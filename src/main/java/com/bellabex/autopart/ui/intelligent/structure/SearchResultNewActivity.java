@@ -244,8 +244,8 @@ public class SearchResultNewActivity extends BaseActivity {
         }
         List<MapPoint> showPoints = new ArrayList<>();
         for (MapPoint point : mMapPoints) {
-            // num must not be null; point.getNum() may be null.
-            if (num.equals(point.getNum())) {
+            // Either num or point.getNum() may be null.
+            if (TextUtils.equals(num, point.getNum())) {
                 showPoints.add(point);
             }
         }
