@@ -35,6 +35,7 @@ public class ClientInquiryFragment extends BaseFragment {
     private UserViewModel mViewModel;
     private String mSaleId;
     private int mPage;
+    private int mRequestPage;
 
     public static ClientInquiryFragment newInstance(String id) {
         ClientInquiryFragment fragment = new ClientInquiryFragment();
@@ -72,15 +73,16 @@ public class ClientInquiryFragment extends BaseFragment {
         clientRv.setLoadMoreListener(new LMRecyclerView.LoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is raised before loading; the data observer rolls it back if the page
-                // comes back empty.
-                mPage++;
-                loadData();
+                // The next page is requested; the data observer only takes it as the current page
+                // once it comes back with items.
+                mRequestPage = mPage + 1;
+                mViewModel.clientInquiryList(mSaleId, mRequestPage);
             }
         });
     }
 
     private void loadData() {
+        mRequestPage = mPage;
         mViewModel.clientInquiryList(mSaleId, mPage);
     }
 
@@ -101,13 +103,10 @@ public class ClientInquiryFragment extends BaseFragment {
         mViewModel.mClientInquiryData.observe(this, new Observer<List<MyClientOrderBean>>() {
             @Override
             public void onChanged(@Nullable List<MyClientOrderBean> myClientOrderBeans) {
-                // An empty page after the first one undoes the increment, so the next load-more
-                // asks for the same page again.
-                if (myClientOrderBeans == null || myClientOrderBeans.isEmpty()) {
-                    if (mPage > 1) {
-                        mPage--;
-                    }
-                } else {
+                // An empty page leaves mPage as it is, so the next load-more asks for the same
+                // page again.
+                if (myClientOrderBeans != null && !myClientOrderBeans.isEmpty()) {
+                    mPage = mRequestPage;
                     // mPage is passed so the adapter can tell a first page from an appended one.
                     mAdapter.setData(myClientOrderBeans, mPage);
                 }
