@@ -59,10 +59,10 @@ public class ClientOrderAdapter extends SimpleBaseAdapter<MyClientOrderBean, Cli
         @Override
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) while a layout change is pending, and
-            // mData.get would then be called with it.
+            // such taps are ignored.
             int position = getAdapterPosition();
             // With no listener set, taps are simply ignored.
-            if (mListener != null) {
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
                 mListener.onItemClick(position, mData.get(position));
             }
         }
