@@ -216,8 +216,10 @@ public class NewClientActivity extends BaseTakePhotoActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        String companyType = options1Items.get(options1);
-                        companyTypeTv.setText(companyType);
+                        if (options1 >= 0 && options1 < options1Items.size()) {
+                            String companyType = options1Items.get(options1);
+                            companyTypeTv.setText(companyType);
+                        }
                     }
                 }, options1Items);
                 break;
