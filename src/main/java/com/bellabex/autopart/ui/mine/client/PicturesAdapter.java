@@ -53,10 +53,12 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
             holder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mImages.remove(image);
                     // The position is read from the holder at click time, since the bound position
                     // may have shifted after earlier removals.
-                    notifyItemRemoved(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mImages.remove(image);
+                    notifyItemRemoved(position);
                     // With nine real pictures there was no placeholder; after removing one, eight
                     // remain and the last of them is checked, so a placeholder is appended at
                     // index 8 only when none exists yet.
@@ -125,6 +127,7 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             ImageBean bean = mImages.get(position);
             if (mListener != null) {
                 if (TextUtils.isEmpty(bean.url)) {
