@@ -141,6 +141,7 @@ public class OrderAdapter extends PagedListAdapter<OrderListVO, RecyclerView.Vie
             // After-sale orders hide the money lines; only status 3 adds the confirm button next
             // to "view details".
             if (afterOrder) {
+                tvEffectiveTime.setText("");
                 tvTotal.setVisibility(View.GONE);
                 tvMoney.setVisibility(View.GONE);
                 if (vo.order_status == 3) {
@@ -244,12 +245,10 @@ public class OrderAdapter extends PagedListAdapter<OrderListVO, RecyclerView.Vie
 
         public void updateUi(OrderListVO vo) {
             tvTime.setText(vo.create_time);
-            // Company and car model are filled only for non-after-sale orders past status 1;
-            // otherwise the text views keep whatever a recycled holder last held.
+            // The company is set on every bind; the car model is filled only for non-after-sale
+            // orders past status 1, otherwise it keeps whatever a recycled holder last held.
+            tvCompanyName.setText(vo.seller_info != null ? vo.seller_info.seller_company : "");
             if (!vo.isAfterOrder() && vo.order_status != 1) {
-                if (vo.seller_info != null) {
-                    tvCompanyName.setText(vo.seller_info.seller_company);
-                }
                 // car_info is read without a null check, unlike seller_info above, so it must be
                 // present in this case.
                 tvCarModel.setText(vo.car_info.show);
