@@ -424,7 +424,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ARouter.getInstance().build("/auto_part/pay/checkstand")
                                         .withInt("scene_code", 10)
                                         .withString("order_id", str)
-                                        .withString("amount", commodity_total)
+                                        .withString("amount", order_amount)
                                         .navigation();
                                 finish();
                             }
