@@ -75,10 +75,12 @@ public class OrderDetailPartAdapter extends SimpleBaseAdapter<OrderBean.Commodit
             // after_sale_status is not 2.
             if(bean.after_sale_status != 2 && mStatus == 4){
                 afterLl.setVisibility(View.VISIBLE);
-                // The hint is made visible but never hidden again here, so a recycled holder can
-                // keep it showing for a part whose status is not 1.
+                // The hint is shown only for a part whose status is 1 and hidden otherwise, so a
+                // recycled holder does not keep it showing.
                 if(bean.after_sale_status == 1){
                     afterHintTv.setVisibility(View.VISIBLE);
+                }else{
+                    afterHintTv.setVisibility(View.GONE);
                 }
             }else{
                 afterLl.setVisibility(View.GONE);
