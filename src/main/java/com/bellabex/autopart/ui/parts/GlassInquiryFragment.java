@@ -210,6 +210,8 @@ public class GlassInquiryFragment extends BaseTakePhotoFragment {
         // A VIN result fills brandPreciseTv, and that counts as enough to stand in for pictures.
         if (!TextUtils.isEmpty(brandPreciseTv.getText().toString().trim())) {
             mPicEnable = true;
+        } else {
+            mPicEnable = mPicAdapter.getImages().size() > 0;
         }
         // The invoice choice is shown only while saving is possible.
         saveTv.setEnabled(mPicEnable && mPartEnable && !TextUtils.isEmpty(mBrandCode));
