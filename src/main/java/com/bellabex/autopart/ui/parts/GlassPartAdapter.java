@@ -57,6 +57,7 @@ public class GlassPartAdapter extends SimpleBaseAdapter<GlassNameBean, GlassPart
             // getAdapterPosition can be NO_POSITION during layout changes; mData.get would then
             // throw.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             GlassNameBean bean = mData.get(position);
             switch (v.getId()) {
                 case  R.id.part_tv:
