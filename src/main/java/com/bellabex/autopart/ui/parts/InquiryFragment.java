@@ -143,8 +143,8 @@ public class InquiryFragment extends BaseTakePhotoFragment {
             mBrandCode = bundle.getString("brandCode");
             String modelName = bundle.getString("modelName");
             String img = bundle.getString("img");
-            // Only the bundle's vin is kept in mVin. A later setArgs updates the displayed VIN but
-            // never mVin.
+            // mVin starts from the bundle's vin. A later setArgs updates both the displayed VIN and
+            // mVin.
             showBrandInfo(mVin, modelName, img);
         }
         brandTv.setVisibility(View.GONE);
@@ -266,6 +266,7 @@ public class InquiryFragment extends BaseTakePhotoFragment {
                         if (animationDrawable != null) {
                             animationDrawable.stop();
                             animationDrawable.selectDrawable(0);
+                            animationDrawable = null;
                         }
                     }
                 });
@@ -517,9 +518,8 @@ public class InquiryFragment extends BaseTakePhotoFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            // grantResults[0] is read without a length check. An empty array, which a cancelled
-            // request can return, would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty array, which a cancelled request can return, is treated as a denial.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ARouter.getInstance().build("/auto_part/ocr/vin_ocr")
                         .withInt("type", 1)
                         .navigation();
@@ -527,7 +527,7 @@ public class InquiryFragment extends BaseTakePhotoFragment {
                 ToastUtil.showToast("需要相机权限");
             }
         } else if (requestCode == 1122) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showVoice();
             } else {
                 ToastUtil.showToast("需要录音权限");
@@ -567,6 +567,7 @@ public class InquiryFragment extends BaseTakePhotoFragment {
     public void setArgs(String auth, String vin, String brandCode,
                         String modelName, String img) {
         mAuth = auth;
+        mVin = vin;
         mBrandCode = brandCode;
         showBrandInfo(vin, modelName, img);
     }
