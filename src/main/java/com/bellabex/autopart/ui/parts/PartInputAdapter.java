@@ -63,7 +63,8 @@ public class PartInputAdapter extends RecyclerView.Adapter {
             // finish row, and a new empty entity becomes the input row. For example, with 2
             // entries the list grows to 3.
             mData.add(new PartInputEntity());
-            notifyItemInserted(mData.size());
+            notifyItemInserted(mData.size() - 1);
+            notifyItemChanged(mData.size() - 2);
         }
         // Rebinds the last row, which is the new input row after an insert.
         notifyItemChanged(mData.size() - 1);
