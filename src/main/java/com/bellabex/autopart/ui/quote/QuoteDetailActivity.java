@@ -107,6 +107,8 @@ public class QuoteDetailActivity extends BaseActivity {
                     // The page counter never drops below 1.
                     if (mPage > 1) {
                         mPage--;
+                    } else {
+                        mAdapter.setData(new ArrayList<QuoteBean>(), mPage);
                     }
                 } else {
                     mAdapter.setData(data, mPage);
