@@ -374,12 +374,15 @@ public class ShoppingCarRecyclerViewAdapter extends RecyclerView.Adapter<Shoppin
                         if (currentValue > 99) {
                             ToastUtil.showToast("请不要输入大于99的数");
                             viewHolder.etShopNumber.setText("99");
+                            return;
                         } else if (currentValue < 0) {
                             ToastUtil.showToast("请不要输入小于0的数");
                             viewHolder.etShopNumber.setText("0");
+                            return;
                         }
                     } else {
                         viewHolder.etShopNumber.setText("1");
+                        return;
                     }
 
                     // The callback gets the text as it is after any correction; the bean's number
