@@ -62,6 +62,9 @@ public class AddressAdapter extends SimpleBaseAdapter<AddressBean, AddressAdapte
                 // insertions and removals; during a pending layout it may be NO_POSITION (-1),
                 // which mData.get would reject.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AddressBean address = mData.get(position);
                 if (v.getId() == R.id.tv_edit) {
                     mListener.onEditClick(position, address);
