@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -40,10 +41,9 @@ public class RefundDetailActivity extends BaseActivity {
 
     private static final String[] tabs = {"全部", "待还款", "已还款"};
     /**
-     * Static, so these fragment instances outlive the activity and are reused by every later
-     * instance of it; index i matches tabs[i].
+     * Owned by this activity instance; index i matches tabs[i].
      */
-    private static final BaseFragment[] fragments = {RefundDetailFragment.newInstance(0), RefundDetailFragment.newInstance(1), RefundDetailFragment.newInstance(2)};
+    private final BaseFragment[] fragments = {RefundDetailFragment.newInstance(0), RefundDetailFragment.newInstance(1), RefundDetailFragment.newInstance(2)};
     private BaseFragment currentFragment;
     private FragmentManager mFragmentManager;
 
@@ -56,6 +56,14 @@ public class RefundDetailActivity extends BaseActivity {
     protected void initView() {
         title.setText("账单详情");
         mFragmentManager = getSupportFragmentManager();
+        // Drop tab fragments restored by the system so only this instance's fragments are shown.
+        FragmentTransaction restoredTransaction = mFragmentManager.beginTransaction();
+        for (Fragment restored : mFragmentManager.getFragments()) {
+            if (restored instanceof RefundDetailFragment) {
+                restoredTransaction.remove(restored);
+            }
+        }
+        restoredTransaction.commitNow();
         initMagicIndicator();
     }
 
