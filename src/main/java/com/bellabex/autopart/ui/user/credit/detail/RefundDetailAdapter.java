@@ -282,11 +282,11 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
                         RefundBillBean bean = getSection(position);
                         int size = bean.billSubListResponse.size();
                         boolean allSelected = true;
-                        // The bill header counts as selected only if every sub-item is selected,
-                        // prepaid ones included; a section with a prepaid sub-item can never
-                        // become fully selected this way.
+                        // The bill header counts as selected only if every not-prepaid sub-item
+                        // is selected; prepaid ones are skipped, as in the header click.
                         for (int i = 0; i < size; i++) {
-                            if (!bean.billSubListResponse.get(i).isSelected) {
+                            if (bean.billSubListResponse.get(i).isNoPrepaid()
+                                    && !bean.billSubListResponse.get(i).isSelected) {
                                 allSelected = false;
                                 break;
                             }
