@@ -77,9 +77,12 @@ public class GoldAdapter extends SimpleBaseAdapter<RechargeAmountBean, GoldAdapt
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while an update is pending; mData.get
-            // would then throw.
+            // getAdapterPosition can be NO_POSITION (-1) while an update is pending; such a click
+            // is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             RechargeAmountBean bean = mData.get(position);
             mSelectedPosition = position;
             if (mListener != null) {
