@@ -100,8 +100,10 @@ public class GoldHistoryAdapter extends PagedListAdapter<AccountStatementBean, G
             tvMoney.setTextColor(UiUtil.getColor(TextUtils.equals("IN", bean.directionType) ?
                     R.color.color_4CC971 : R.color.color_1890FF));
             List<String> desc = bean.desc;
-            // desc[0] goes to the shop line and desc[1] to the VIN line. When desc is short, a
-            // recycled holder keeps the text from its earlier row.
+            // desc[0] goes to the shop line and desc[1] to the VIN line. When desc is short, the
+            // missing lines are left empty.
+            tvShop.setText("");
+            tvVin.setText("");
             if (desc != null && !desc.isEmpty()) {
                 tvShop.setText(desc.get(0));
                 if (desc.size() > 1) {
