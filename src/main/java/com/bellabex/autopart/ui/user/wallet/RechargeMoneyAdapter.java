@@ -63,8 +63,11 @@ public class RechargeMoneyAdapter extends SimpleBaseAdapter<RechargeAmountBean, 
 
         @Override
         public void onClick(View v) {
-            // This can be -1 while a layout update is pending, and mData.get would then throw.
+            // This can be -1 while a layout update is pending, so such a click is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             RechargeAmountBean bean = mData.get(position);
             mSelectedPosition = position;
             if (mListener != null) {
