@@ -49,8 +49,9 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
             Glide.with(holder.itemView.getContext()).load(image.url).centerCrop().into(holder.imageView);
             holder.deleteView.setVisibility(View.VISIBLE);
             holder.deleteView.setOnClickListener(view -> {
-                mImages.remove(image);
-                notifyItemRemoved(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION || !mImages.remove(image)) return;
+                notifyItemRemoved(adapterPosition);
                 // A full grid has no placeholder; one is appended again once a picture is removed.
                 if (mImages.size() == MAX_COUNT - 1 && !TextUtils.isEmpty(mImages.get(MAX_COUNT - 2).url)) {
                     mImages.add(new ImageBean(""));
