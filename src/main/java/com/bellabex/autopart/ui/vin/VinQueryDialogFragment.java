@@ -159,7 +159,7 @@ public class VinQueryDialogFragment extends BottomSheetDialogFragment implements
         //延迟弹出键盘
         vinEt.postDelayed(() -> {
             vinEt.requestFocus();
-            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) vinEt.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(vinEt, 0);
         }, 500);
 
