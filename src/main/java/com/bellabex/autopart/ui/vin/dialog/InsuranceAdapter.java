@@ -103,8 +103,9 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Qual
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query shows the full list again; the original beans are never modified.
+                List<InsuranceBean> result;
                 if (TextUtils.isEmpty(constraint)) {
-                    mFilterData = mData;
+                    result = mData;
                 } else {
                     List<InsuranceBean> newList = new ArrayList<>();
                     for (InsuranceBean bean : mData) {
@@ -129,17 +130,17 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Qual
                             newList.add(bean);
                         }
                     }
-                    mFilterData = newList;
+                    result = newList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = result;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // mFilterData is also assigned on the filter's worker thread above; this
-                // assignment runs before the UI refresh.
+                // mFilterData is only assigned here on the UI thread; this assignment runs
+                // before the UI refresh.
                 mFilterData = (List<InsuranceBean>) results.values;
                 notifyDataSetChanged();
             }
