@@ -93,8 +93,9 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full unmodified list.
+                List<BrandModelDataBean> filtered;
                 if (TextUtils.isEmpty(constraint)) {
-                    mFilterData = mData;
+                    filtered = mData;
                 } else {
                     List<BrandModelDataBean> newList = new ArrayList<>();
                     for (BrandModelDataBean bean : mData) {
@@ -118,10 +119,10 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
                             newList.add(bean);
                         }
                     }
-                    mFilterData = newList;
+                    filtered = newList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
