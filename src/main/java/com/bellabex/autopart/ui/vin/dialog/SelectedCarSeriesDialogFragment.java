@@ -161,9 +161,14 @@ public class SelectedCarSeriesDialogFragment extends BottomSheetDialogFragment i
         mViewModel = ViewModelProviders.of(getActivity()).get(VinViewModel.class);
         // Any later emission of mSeriesData, not only the one for this request, dismisses the
         // loading dialog and replaces the list.
+        final List<BrandModelDataBean> previousData = mViewModel.mSeriesData.getValue();
         mViewModel.mSeriesData.observe(this, new Observer<List<BrandModelDataBean>>() {
             @Override
             public void onChanged(List<BrandModelDataBean> data) {
+                // The value held from an earlier request is not the answer to this one.
+                if (previousData != null && data == previousData) {
+                    return;
+                }
                 hideLoading();
                 mAdapter.setData(data);
             }
