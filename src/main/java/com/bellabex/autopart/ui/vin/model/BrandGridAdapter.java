@@ -140,10 +140,11 @@ public class BrandGridAdapter extends PinnedHeaderAdapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
-                        // Passes the live list and current adapter position; the position can be
-                        // NO_POSITION during a layout change.
-                        mListener.onBrandItemClick(mBrands, getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (mListener != null && position != RecyclerView.NO_POSITION) {
+                        // Passes the live list and current adapter position; a click while the
+                        // position is NO_POSITION during a layout change is ignored.
+                        mListener.onBrandItemClick(mBrands, position);
                     }
                 }
             });
