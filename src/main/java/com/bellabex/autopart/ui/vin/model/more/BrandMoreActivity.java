@@ -101,9 +101,11 @@ public class BrandMoreActivity extends BaseActivity {
 
                 List<BrandModelBean> brandModelBeanList = brandModelBeans.get(mIndex);
                 mAdapter.setData(brandModelBeanList);
-                // Throws when the list for mIndex is missing or empty, since get(0) is read with
-                // no check.
-                title.setText(brandModelBeanList.get(0).title);
+                // The title is taken from the first item, so it is left as is when the list for
+                // mIndex is missing or empty.
+                if (brandModelBeanList != null && !brandModelBeanList.isEmpty()) {
+                    title.setText(brandModelBeanList.get(0).title);
+                }
 
             }
         });
