@@ -110,7 +110,7 @@ public class BrandMoreFragment extends BaseFragment {
                 .into(ivBrand);
         tvBrand.setText(mBrandName);
 
-        // Redraws the list for the current mIndex; throws if that level's list is missing or
+        // Redraws the list for the current mIndex; does nothing if that level's list is missing or
         // empty.
         mViewModel.mIndexModelData.observe(this, new Observer<SparseArray<List<BrandModelBean>>>() {
             @Override
@@ -121,6 +121,9 @@ public class BrandMoreFragment extends BaseFragment {
                 }
 
                 List<BrandModelBean> brandModelBeanList = brandModelBeans.get(mIndex);
+                if (brandModelBeanList == null || brandModelBeanList.isEmpty()) {
+                    return;
+                }
                 mAdapter.setData(brandModelBeanList);
                 title.setText(brandModelBeanList.get(0).title);
 
@@ -152,6 +155,7 @@ public class BrandMoreFragment extends BaseFragment {
                 if (brandModelDataBean.has_child == 1) {
                     showLoading();
                     mBrandName = brandModelDataBean.fullname;
+                    mMcid = brandModelDataBean.mcid;
                     mTitleAdapter.addData(brandModelDataBean.name + " > ");
                     // Pre-increment so the observer reads the new level's list.
                     mViewModel.carModel(++mIndex, mBrandCode, brandModelDataBean.mcid);
@@ -186,7 +190,7 @@ public class BrandMoreFragment extends BaseFragment {
                 return;
             case R.id.right:
                 if (mListener != null) {
-                    // Skip reports the incoming mcid with the last drilled name.
+                    // Skip reports the last drilled mcid with the last drilled name.
                     mListener.onGoInquiry(mMcid, mBrandCode, mBrandName, mSeries, mLogoImg, 0, 0, 0);
                 }
                 return;
