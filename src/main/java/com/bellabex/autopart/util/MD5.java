@@ -92,10 +92,9 @@ public class MD5 {
             e.printStackTrace();
             return null;
         }
-        // BigInteger drops leading zeros, so this hex can be shorter than 32 characters and differ
-        // from getStreamMD5 for the same file.
+        // BigInteger drops leading zeros, so the hex is zero-padded to 32 characters.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 }
