@@ -70,7 +70,7 @@ public class AnchorTouchImageView extends AppCompatImageView {
                     RectF rect = new RectF(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.max(a.x, b.x), Math.max(a.y, b.y));
                     if (rect.contains(event.getX(), event.getY())) {
                         mPath.add(rect);
-                        if (tids.indexOf(anchor.tid) < 0) {
+                        if (("," + tids + ",").indexOf("," + anchor.tid + ",") < 0) {
                             tids.append(tids.length() > 0 ? "," : "").append(anchor.tid);
                         }
                     }
