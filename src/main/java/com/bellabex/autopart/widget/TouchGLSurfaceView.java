@@ -17,6 +17,8 @@ public class TouchGLSurfaceView extends GLSurfaceView {
     private float mDownX;
     private float mDownY;
     private float mLastDistance;
+    private float mLastMidX;
+    private float mLastMidY;
     private boolean mMoved;
 
     public TouchGLSurfaceView(Context context) {
@@ -44,6 +46,8 @@ public class TouchGLSurfaceView extends GLSurfaceView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 mLastDistance = distance(event);
+                mLastMidX = (event.getX(0) + event.getX(1)) / 2;
+                mLastMidY = (event.getY(0) + event.getY(1)) / 2;
                 mMoved = true;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -53,6 +57,11 @@ public class TouchGLSurfaceView extends GLSurfaceView {
                         mListener.onScale(distance / mLastDistance);
                     }
                     mLastDistance = distance;
+                    float midX = (event.getX(0) + event.getX(1)) / 2;
+                    float midY = (event.getY(0) + event.getY(1)) / 2;
+                    mListener.onTranslation(midX - mLastMidX, midY - mLastMidY, 0);
+                    mLastMidX = midX;
+                    mLastMidY = midY;
                 } else {
                     float dx = event.getX() - mLastX;
                     float dy = event.getY() - mLastY;
