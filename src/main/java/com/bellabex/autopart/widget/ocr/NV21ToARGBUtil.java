@@ -49,11 +49,11 @@ public class NV21ToARGBUtil {
     private int convertYUVtoARGB(int y, int v, int u){
         int r,g,b;
 
-        // The cast applies to the constant alone, so this multiplies by 1, not 1.402. The same
+        // The cast applies to the whole product, so this multiplies by 1.402. The same
         // happens for blue.
-        r = y + (int)1.402f*v;
+        r = y + (int)(1.402f*v);
         g = y - (int)(0.344f*u + 0.714f*v);
-        b = y + (int)1.772f*u;
+        b = y + (int)(1.772f*u);
         // Each channel is clamped to 0..255 so the shifts below cannot spill into the next
         // channel.
         r = r>255? 255 : r<0 ? 0 : r;
