@@ -177,8 +177,9 @@ public class VinCameraView extends SurfaceView implements SurfaceHolder.Callback
                 focus();
             } catch (Exception el) {
                 e.printStackTrace();
-                // The camera reference is dropped without calling release(), so the later
+                // The camera is released and its reference dropped, so the later
                 // release() does nothing.
+                mCamera.release();
                 mCamera = null;
             }
         }
