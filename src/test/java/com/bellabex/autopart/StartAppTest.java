@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bellabex.autopart.model.bean.PartInputBean;
 import com.bellabex.autopart.ui.dialog.ConfirmDialogFragment;
 import com.bellabex.autopart.ui.inquiry.create.InquiryCreateViewModel;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,5 +88,19 @@ public class StartAppTest extends AppTest {
                 .getChildFragmentManager().findFragmentByTag("version") != null);
         assertNotNull((ConfirmDialogFragment) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("version"));
+    }
+
+    @Test
+    public void startWithNoInquiryTypeSwitchedOnShowsHome() throws Exception {
+        JsonArray types = server.store.list("inquiry_types");
+        server.store.data.add("inquiry_types", new JsonArray());
+        try {
+            FragmentActivity activity = launch();
+            RecyclerView rvType = activity.findViewById(R.id.rv_type);
+            idleUntil(() -> ((GridLayoutManager) rvType.getLayoutManager()).getSpanCount() == 1);
+            assertEquals(0, rvType.getAdapter().getItemCount());
+        } finally {
+            server.store.data.add("inquiry_types", types);
+        }
     }
 }
