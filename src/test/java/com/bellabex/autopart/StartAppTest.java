@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.dialog.ConfirmDialogFragment;
 import com.bellabex.autopart.ui.inquiry.create.InquiryCreateViewModel;
 import com.google.gson.JsonArray;
@@ -31,6 +32,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -102,5 +104,14 @@ public class StartAppTest extends AppTest {
         } finally {
             server.store.data.add("inquiry_types", types);
         }
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyTheCheckedTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_order).performClick();
+        main.recreate();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_main && !f.isHidden()).count());
     }
 }
