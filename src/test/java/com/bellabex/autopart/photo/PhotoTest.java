@@ -31,6 +31,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: an inquiry's photo and other pictures open in the preview, which can drop them; the gallery switches to its folders. */
 public class PhotoTest extends AppTest {
@@ -93,5 +94,14 @@ public class PhotoTest extends AppTest {
         assertTrue(gallery.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         click(gallery.findViewById(R.id.left));
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void recreatedGalleryStaysOnItsFolders() {
+        ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class).setup();
+        click(gallery.get().findViewById(R.id.left));
+        gallery.recreate();
+        click(gallery.get().findViewById(R.id.left));
+        assertTrue(gallery.get().isFinishing());
     }
 }
