@@ -67,9 +67,12 @@ public class ManufacturerAdapter extends RecyclerView.Adapter<ManufacturerAdapte
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes; that value is
-            // stored and passed on unchecked.
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes; such a click is
+            // ignored.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             mSelectedPosition = adapterPosition;
             // 通知监听器
             if (mListener != null) {
