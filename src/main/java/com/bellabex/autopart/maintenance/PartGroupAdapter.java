@@ -80,6 +80,9 @@ public class PartGroupAdapter extends RecyclerView.Adapter<PartGroupAdapter.Part
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The selection is stored even with no listener. The visible highlight only changes
             // when a listener is set.
