@@ -62,9 +62,12 @@ public class ImageAdapter extends SimpleBaseAdapter<String,ImageAdapter.ImageVie
         @Override
         public void onClick(View v) {
             if (mListener!=null){
-                // Position may be NO_POSITION (-1) during a pending layout; it is passed on
-                // unchecked.
+                // Position may be NO_POSITION (-1) during a pending layout; such a click is
+                // ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mListener.onItemClick(position);
                 mSelectedPosition = position;
                 // Rebinding every item clears the old highlight and sets the new one.
