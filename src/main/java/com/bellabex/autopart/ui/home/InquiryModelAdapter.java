@@ -59,6 +59,9 @@ public class InquiryModelAdapter extends SimpleBaseAdapter<InquiryModelBean, Inq
             // The position is read at click time so it matches the current data, not the position
             // at bind time.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // No listener means clicks are ignored.
             if (null != mListener) mListener.onItemClick(position, mData.get(position));
         }
