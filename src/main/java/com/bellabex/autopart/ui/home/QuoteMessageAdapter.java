@@ -112,6 +112,9 @@ public class QuoteMessageAdapter extends SimpleBaseAdapter<InquiryBean, QuoteMes
             // The position is only looked up when a listener exists.
             if (null != mListener) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mListener.onItemClick(position, mData.get(position));
             }
         }
