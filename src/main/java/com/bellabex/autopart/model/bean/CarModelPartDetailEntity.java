@@ -49,7 +49,7 @@ public class CarModelPartDetailEntity implements Parcelable {
 
     /**
      * Twenty-three strings come first, then five ints (inventory through store), then four
-     * strings. standard_label is never parcelled, so it comes back null after a round trip.
+     * strings, then standard_label.
      */
     protected CarModelPartDetailEntity(Parcel in) {
         pid = in.readString();
@@ -85,6 +85,7 @@ public class CarModelPartDetailEntity implements Parcelable {
         pid_alias = in.readString();
         auth = in.readString();
         feedcontent = in.readString();
+        standard_label = in.readString();
     }
 
     public static final Creator<CarModelPartDetailEntity> CREATOR = new Creator<CarModelPartDetailEntity>() {
@@ -139,5 +140,6 @@ public class CarModelPartDetailEntity implements Parcelable {
         dest.writeString(pid_alias);
         dest.writeString(auth);
         dest.writeString(feedcontent);
+        dest.writeString(standard_label);
     }
 }
