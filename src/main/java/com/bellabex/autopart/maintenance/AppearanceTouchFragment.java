@@ -116,9 +116,9 @@ public class AppearanceTouchFragment extends Fragment {
                 // The data is cast to ArrayList, so the list returned must actually be an
                 // ArrayList or this throws ClassCastException.
                 mImage = (ArrayList<CarModelImageEntity.DataBean>) data.data;
-                // Index 17 is the starting image, so the list must hold at least 18 entries or
-                // this throws.
-                CarModelImageEntity.DataBean bean = mImage.get(17);
+                if (mImage == null || mImage.isEmpty()) return;
+                // Index 17 is the starting image; a shorter list starts from its last image.
+                CarModelImageEntity.DataBean bean = mImage.get(Math.min(17, mImage.size() - 1));
                 mViewModel.loadCarModelPoint(bean.pnum, mVin, mAuth,mBrand);
                 // Every image is preloaded into the disk cache so that seek bar moves load from
                 // cache.
