@@ -91,6 +91,9 @@ public class ConfirmQuotationAdapter extends SimpleBaseAdapter<QuotationRVRightB
             // Uses the holder's current position so the change lands on the right item after the
             // list shifts.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             QuotationRVRightBean.ResultBean.GoodsDetailBean detailBean = mData.get(pos);
             int number = 0;
             switch (v.getId()) {
