@@ -79,6 +79,9 @@ public class SelectInvoiceAdapter extends RecyclerView.Adapter<SelectInvoiceAdap
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // toString drops any highlight span, so the listener and the selection get plain text.
             String pick = mFilterData.get(position).toString();
             if (mListener != null) {
