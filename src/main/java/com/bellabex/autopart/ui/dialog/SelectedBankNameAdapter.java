@@ -129,8 +129,10 @@ public class SelectedBankNameAdapter extends RecyclerView.Adapter<SelectedBankNa
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
-            // The position is read without checking for NO_POSITION, so a tap during a pending
-            // data change can go out of range.
+            // A tap during a pending data change has no position and is ignored.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             BankCategoryBean bean = mFilterData.get(position);
             if (mListener != null) {
                 mListener.onPick(bean);
