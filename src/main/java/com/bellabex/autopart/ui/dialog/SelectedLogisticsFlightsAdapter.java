@@ -46,6 +46,9 @@ public class SelectedLogisticsFlightsAdapter extends SimpleBaseAdapter<FlightsBe
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position, mData.get(position));
             }
