@@ -52,8 +52,11 @@ public class ContactsAdapter extends SimpleBaseAdapter<SellerContactBean, Contac
             if (mListener != null) {
                 // The position is read when the tap happens, not when the row is bound, so it
                 // matches the current data after the list changes. It can be NO_POSITION (-1)
-                // during a pending layout, and mData.get would then throw.
+                // during a pending layout, and such taps are ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 SellerContactBean sellerContactBean = mData.get(position);
                 switch (v.getId()) {
                     case R.id.iv_call:
