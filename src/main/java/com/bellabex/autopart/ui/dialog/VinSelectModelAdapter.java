@@ -77,8 +77,11 @@ public class VinSelectModelAdapter extends RecyclerView.Adapter<VinSelectModelAd
 
         @Override
         public void onClick(View v) {
-            // May be NO_POSITION (-1) during layout changes; passed on unchecked.
+            // May be NO_POSITION (-1) during layout changes; such taps are ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position);
             }
