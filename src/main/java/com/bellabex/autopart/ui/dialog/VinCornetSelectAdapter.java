@@ -67,8 +67,11 @@ public class VinCornetSelectAdapter extends RecyclerView.Adapter<VinCornetSelect
         @Override
         public void onClick(View v) {
             // Can be RecyclerView.NO_POSITION (-1) if clicked while the item is being removed or
-            // rebound; listeners index with it directly.
+            // rebound; such taps are ignored, since listeners index with it directly.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position);
             }
