@@ -114,6 +114,9 @@ public class InquiryAdapter extends SimpleBaseAdapter<InquiryBean, InquiryAdapte
             // The position is read at click time so it matches the current data even after rows
             // move.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             InquiryBean bean = mData.get(adapterPosition);
             int status = bean.status;
             if (mListener != null) {
