@@ -91,6 +91,9 @@ public class PartHintInputAdapter extends RecyclerView.Adapter<PartHintInputAdap
             // mListener must be set before any row is clicked, as it is called here without a
             // check.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SearchPartNameBean searchPartNameBean = mFilterData.get(position);
             String standard_label = searchPartNameBean.standard_label;
             // The icon's current state decides whether this tap adds or removes the part.
