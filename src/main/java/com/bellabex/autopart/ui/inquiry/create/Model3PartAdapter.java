@@ -84,6 +84,9 @@ public class Model3PartAdapter extends SimpleBaseAdapter<WornModelBean.Secondary
             // Only the row's own view gets this listener, so the part_tv case fires only if the
             // row root has that id.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             WornModelBean.SecondaryListBean data = mData.get(pos);
             switch (v.getId()) {
                 case R.id.part_tv:
