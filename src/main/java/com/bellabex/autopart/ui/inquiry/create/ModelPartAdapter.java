@@ -89,6 +89,9 @@ public class ModelPartAdapter extends SimpleBaseAdapter<InquiryModelPartBean, Mo
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             InquiryModelPartBean bean = mData.get(position);
             switch (view.getId()) {
                 case R.id.part_tv:
