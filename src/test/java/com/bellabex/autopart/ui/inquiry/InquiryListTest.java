@@ -185,6 +185,26 @@ public class InquiryListTest extends AppTest {
     }
 
     @Test
+    public void theConfirmSheetShowsEachQuotesQuantityAndCountsItUp() {
+        String id = createInquiry();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
+                .putExtra("inquiry_id", id);
+        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
+        idleUntil(() -> right.getChildCount() == 2);
+        click(((ViewGroup) right.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(1).findViewById(R.id.constrainLayout_normal));
+        click(quotation.findViewById(R.id.btn_buy));
+        View sheet = quotation.getSupportFragmentManager().findFragmentByTag("confirm").getView();
+        RecyclerView list = sheet.findViewById(R.id.list);
+        idleUntil(() -> list.getChildCount() == 1);
+        TextView number = list.getChildAt(0).findViewById(R.id.et_shop_number);
+        assertEquals("1", number.getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.iv_jia));
+        assertEquals("2", number.getText().toString());
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_total_number)).getText().toString());
+    }
+
+    @Test
     public void theSupplierSheetKeepsOnlyTheChosenSuppliersQuotes() {
         String id = createInquiry();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
