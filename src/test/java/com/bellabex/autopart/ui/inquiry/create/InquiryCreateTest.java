@@ -251,6 +251,20 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
+    public void aDraftWithOnlyARemarkReopensWithItsRemark() {
+        int stored = server.store.list("inquiries").size();
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        ((EditText) inquiry.findViewById(R.id.remark_et)).setText("左前门凹陷");
+        click(inquiry.findViewById(R.id.btn_temporary_inquiry));
+        idleUntil(() -> server.store.list("inquiries").size() > stored);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("inquiry_id", lastInquiry().get("inquiry_id").getAsString());
+        PartsInquiryActivity draft = Robolectric.buildActivity(PartsInquiryActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) draft.findViewById(R.id.brand_precise_tv)).length() > 0);
+        assertEquals("左前门凹陷", ((TextView) draft.findViewById(R.id.remark_et)).getText().toString());
+    }
+
+    @Test
     public void carChosenByBrandAndModelReplacesTheVin() {
         ActivityController<PartsInquiryActivity> controller = inquiryFor(VIN);
         PartsInquiryActivity inquiry = controller.get();
