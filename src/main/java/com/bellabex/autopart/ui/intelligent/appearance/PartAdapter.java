@@ -190,6 +190,9 @@ public class PartAdapter extends SectionedRecyclerViewAdapter<PartAdapter.PartTi
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             PartNameBean bean = getSection(position);
             if (mListener != null) {
                 // Both branches need a listener, so toggling expansion also does nothing while no
@@ -269,6 +272,9 @@ public class PartAdapter extends SectionedRecyclerViewAdapter<PartAdapter.PartTi
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // A placeholder row has no entry in related, so a click on an empty-group row is
             // ignored.
             List<PartNameBean.RelatedDataBean> related = getSection(position).related;
