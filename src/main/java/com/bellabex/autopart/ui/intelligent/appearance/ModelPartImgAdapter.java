@@ -53,9 +53,9 @@ public class ModelPartImgAdapter extends SimpleBaseAdapter<PartSearchBean, Model
         @Override
         public void onClick(View v) {
             // The position is read at click time, so it reflects later inserts or removals; it can
-            // be NO_POSITION (-1) during a layout change, which would make mData.get fail.
+            // be NO_POSITION (-1) during a layout change, and a tap then is ignored.
             int position = getAdapterPosition();
-            if (mListener != null) {
+            if (mListener != null && position != RecyclerView.NO_POSITION) {
                 mListener.onItemClick(position, mData.get(position));
             }
         }
