@@ -83,6 +83,9 @@ public class PartGroupAdapter extends RecyclerView.Adapter<PartGroupAdapter.Part
             // Recorded even without a listener, but the visible selection only changes when a
             // listener is set.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             mSelectedPosition = position;
             if (mListener != null) {
                 ((ViewGroup) itemView.getParent()).dispatchSetSelected(false);
