@@ -79,8 +79,8 @@ public class EngineAdapter extends RecyclerView.Adapter {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnHeaderClickListener != null) {
-                            int adapterPosition = holder.getAdapterPosition();
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (mOnHeaderClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                             mOnHeaderClickListener.onHeaderClick(EngineAdapter.this, adapterPosition);
                         }
                     }
