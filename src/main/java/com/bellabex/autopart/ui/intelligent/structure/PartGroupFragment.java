@@ -181,7 +181,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                         // can appear several times on the diagram.
                         ArrayList<MapPoint> pointList = new ArrayList<>();
                         for (MapPoint point : mMapPoints) {
-                            if (num.equals(point.getNum())) {
+                            if (TextUtils.equals(num, point.getNum())) {
                                 pointList.add(point);
                             }
                         }
@@ -199,7 +199,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                         // not read afterwards.
                         for (int j = 0; j < mPartsBeanList.size(); j++) {
                             PartsEntity.PartsBean partsBean = mPartsBeanList.get(j);
-                            if (partsBean.num.equals(mapPoint.getNum())) {
+                            if (TextUtils.equals(partsBean.num, mapPoint.getNum())) {
                                 partsBean.isSelected = true;
 
                                 if (selectedPosition == -1) {
@@ -417,7 +417,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
 
         ArrayList<MapPoint> pointList = new ArrayList<>();
         for (MapPoint point : mMapPoints) {
-            if (num.equals(point.getNum())) {
+            if (TextUtils.equals(num, point.getNum())) {
                 pointList.add(point);
             }
         }
