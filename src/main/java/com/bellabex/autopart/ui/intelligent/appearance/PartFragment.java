@@ -163,7 +163,9 @@ public class PartFragment extends BaseFragment implements RecyclerView.OnItemTou
 
     @Override
     protected void initListener() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 配件列表的点击事件
         mPartAdapter.setOnItemClickListener(new PartAdapter.OnItemClickListener() {
             @Override
