@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,22 @@ public class SearchResultNewActivityTest extends AppTest {
         assertEquals("前刹车片", GlobalVar.sAccuratePart.get(0).label);
         assertEquals("1K0698151A", GlobalVar.sAccuratePart.get(0).pid);
         assertEquals("420.00", GlobalVar.sAccuratePart.get(0).price);
+    }
+
+    /** A quick second tap on a part, before the list is laid out again, is let go: the part stays added. */
+    @Test
+    public void quickSecondTapOnAPartIsLetGo() {
+        SPUtil.setInt("filter", 0);
+        GlobalVar.sAccuratePart.clear();
+        SearchResultNewActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        // the opening part, once the diagram has marked it and the list has scrolled to it
+        idleUntil(() -> model(activity).mPartData.getValue() != null && row(list, 1).isSelected
+                && list.findViewHolderForAdapterPosition(1) != null);
+        View part = list.findViewHolderForAdapterPosition(1).itemView;
+        part.performClick();
+        part.performClick();
+        assertEquals(1, GlobalVar.sAccuratePart.size());
     }
 
     /** Filtering keeps only the parts that fit the model (the wear sensor is another model's). */
