@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.bellabex.autopart.AppTest;
 import com.bellabex.autopart.R;
 import com.bellabex.autopart.constant.GlobalVar;
+import com.bellabex.autopart.model.bean.CarModelPartDetailEntity;
 import com.bellabex.autopart.model.bean.PartInputBean;
 import com.bellabex.autopart.ui.inquiry.create.PartInputAdapter;
 import com.bellabex.autopart.ui.inquiry.create.PartsInquiryActivity;
@@ -120,6 +121,26 @@ public class CarMaintenanceActivityTest extends AppTest {
         idleUntil(() -> parts.findViewHolderForAdapterPosition(0) != null);
         parts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_tv).performClick();
         assertEquals("03C115561H", GlobalVar.sAccuratePart.get(0).pid);
+    }
+
+    /** A quick second tap on a chosen part's delete, before the list is laid out again, is let go: one part goes. */
+    @Test
+    public void quickSecondTapOnDeleteRemovesOnePart() {
+        GlobalVar.sAccuratePart.clear();
+        for (String name : new String[]{"前保险杠皮", "前刹车片"}) {
+            CarModelPartDetailEntity part = new CarModelPartDetailEntity();
+            part.label = name;
+            GlobalVar.sAccuratePart.add(part);
+        }
+        CarMaintenanceActivity activity = open().get();
+        activity.findViewById(R.id.peijian_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chosen = activity.getSupportFragmentManager().findFragmentByTag("part").getView().findViewById(R.id.list);
+        idleUntil(() -> chosen.findViewHolderForAdapterPosition(0) != null);
+        View delete = chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_fl);
+        delete.performClick();
+        delete.performClick();
+        assertEquals("已选零件1", ((TextView) activity.findViewById(R.id.part_count_tv)).getText().toString());
     }
 
     /** Chassis view: the 3D model is downloaded, unpacked and loaded; the first time, the hint is shown. */
