@@ -245,14 +245,9 @@ public class OrderAdapter extends PagedListAdapter<OrderListVO, RecyclerView.Vie
 
         public void updateUi(OrderListVO vo) {
             tvTime.setText(vo.create_time);
-            // The company is set on every bind; the car model is filled only for non-after-sale
-            // orders past status 1, otherwise it keeps whatever a recycled holder last held.
+            // The company and car model are set on every bind, so a recycled holder keeps neither.
             tvCompanyName.setText(vo.seller_info != null ? vo.seller_info.seller_company : "");
-            if (!vo.isAfterOrder() && vo.order_status != 1) {
-                // car_info is read without a null check, unlike seller_info above, so it must be
-                // present in this case.
-                tvCarModel.setText(vo.car_info.show);
-            }
+            tvCarModel.setText(vo.car_info != null ? vo.car_info.show : "");
 
             tvStatus.setText(vo.status_str);
 
