@@ -35,6 +35,7 @@ public class ClientOrderFragment extends BaseFragment {
     private UserViewModel mViewModel;
     private String mSaleId;
     private int mPage;
+    private int mRequestPage;
 
     public static ClientOrderFragment newInstance(String saleId) {
         ClientOrderFragment fragment = new ClientOrderFragment();
@@ -74,15 +75,16 @@ public class ClientOrderFragment extends BaseFragment {
         clientRv.setLoadMoreListener(new LMRecyclerView.LoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is raised before loading and lowered again by the observer if nothing
-                // comes back.
-                mPage++;
-                loadData();
+                // The next page is requested; the observer takes it as the current page only
+                // once it comes back with items.
+                mRequestPage = mPage + 1;
+                mViewModel.clientOrderList(mSaleId, mRequestPage);
             }
         });
     }
 
     private void loadData() {
+        mRequestPage = mPage;
         mViewModel.clientOrderList(mSaleId, mPage);
     }
 
@@ -104,11 +106,8 @@ public class ClientOrderFragment extends BaseFragment {
             public void onChanged(@Nullable List<MyClientOrderBean> list) {
                 // A null or empty result never clears the adapter, so rows already shown stay on
                 // screen.
-                if (list == null || list.isEmpty()) {
-                    if (mPage > 1) {
-                        mPage--;
-                    }
-                } else {
+                if (list != null && !list.isEmpty()) {
+                    mPage = mRequestPage;
                     mAdapter.setData(list, mPage);
                 }
 
