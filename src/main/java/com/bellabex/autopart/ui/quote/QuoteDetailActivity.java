@@ -61,6 +61,7 @@ public class QuoteDetailActivity extends BaseActivity {
     private QuoteAdapter mAdapter;
     private QuoteViewModel mViewModel;
     private int mPage = 1;
+    private int mRequestPage;
 
     @Override
     protected void initView() {
@@ -98,19 +99,17 @@ public class QuoteDetailActivity extends BaseActivity {
                 quoteDsl.setStatus(status);
             }
         });
-        // An empty or null page after page 1 rolls mPage back so the next load-more retries the
-        // same page instead of skipping it.
+        // A page becomes mPage only once it comes back with items, so after an empty or failed
+        // load-more the next one retries the same page instead of skipping it.
         mViewModel.mQuoteData.observe(this, new Observer<List<QuoteBean>>() {
             @Override
             public void onChanged(@Nullable List<QuoteBean> data) {
                 if (null == data || data.isEmpty()) {
-                    // The page counter never drops below 1.
-                    if (mPage > 1) {
-                        mPage--;
-                    } else {
+                    if (mRequestPage == 1) {
                         mAdapter.setData(new ArrayList<QuoteBean>(), mPage);
                     }
                 } else {
+                    mPage = mRequestPage;
                     mAdapter.setData(data, mPage);
                 }
             }
@@ -130,8 +129,8 @@ public class QuoteDetailActivity extends BaseActivity {
         quoteRv.setLoadMoreListener(new LMRecyclerView.LoadMoreListener() {
             @Override
             public void loadMore() {
-                mPage++;
-                loadData();
+                mRequestPage = mPage + 1;
+                mViewModel.quoteDetail(mOrderNo, mRequestPage);
             }
         });
         mAdapter.setOnSelectedChangeListener(new QuoteAdapter.OnSelectedChangeListener() {
@@ -169,6 +168,7 @@ public class QuoteDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
+        mRequestPage = mPage;
         mViewModel.quoteDetail(mOrderNo, mPage);
     }
 
