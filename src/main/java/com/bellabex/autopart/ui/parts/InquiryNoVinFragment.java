@@ -274,14 +274,15 @@ public class InquiryNoVinFragment extends BaseTakePhotoFragment {
                     animationDrawable = (AnimationDrawable) startVoice;
                     animationDrawable.start();
                 }
-                // On completion only the animation is reset. animationDrawable keeps its
-                // reference, so the next tap on the same item is taken as a stop.
+                // On completion the animation is reset and animationDrawable cleared, so the next
+                // tap on the same item plays it again.
                 MediaManager.playSound(data.src, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         if (animationDrawable != null) {
                             animationDrawable.stop();
                             animationDrawable.selectDrawable(0);
+                            animationDrawable = null;
                         }
                     }
                 });
