@@ -89,10 +89,10 @@ public class OrderDetailPartAdapter extends SimpleBaseAdapter<OrderBean.Commodit
 
         @Override
         public void onClick(View v) {
-            // The adapter position can be NO_POSITION while the list is changing; it is passed to
-            // mData.get without a check.
+            // The adapter position can be NO_POSITION while the list is changing; such taps are
+            // ignored.
             int position = getAdapterPosition();
-            if(mListener != null){
+            if(mListener != null && position != RecyclerView.NO_POSITION){
                 mListener.onItemClick(position, mData.get(position));
             }
         }
