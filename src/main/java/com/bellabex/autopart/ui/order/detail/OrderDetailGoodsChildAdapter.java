@@ -168,6 +168,7 @@ public class OrderDetailGoodsChildAdapter extends SimpleBaseAdapter<PartsListBea
                 // The position is read at click time so it follows the row's current place in the
                 // list.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 PartsListBean goodsBean = mData.get(position);
                 switch (v.getId()) {
                     case R.id.tv_logistics:
