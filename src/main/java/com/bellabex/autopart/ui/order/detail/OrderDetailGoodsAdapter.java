@@ -74,9 +74,10 @@ public class OrderDetailGoodsAdapter extends SimpleBaseAdapter<OrderListBean.Ord
         @Override
         public void onClick(View v) {
             if (mListener != null) {
-                // The adapter position can be NO_POSITION while the list is changing, and this
-                // index is not checked before use.
+                // The adapter position can be NO_POSITION while the list is changing; such taps
+                // are ignored.
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 OrderListBean.OrderListContentBean contentBean = mData.get(position);
                 mListener.onCall(position,contentBean);
             }
