@@ -83,7 +83,7 @@ public class OrderAfterAdapter extends SectionedRecyclerViewAdapter<OrderTitleVi
             // The position is read when clicked, not when created, because holders are reused for
             // other rows.
             int adapterPosition = holder.getAdapterPosition();
-            if (mListener != null) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
+            if (mListener != null && adapterPosition >= 0) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
         });
         return holder;
     }
@@ -94,7 +94,7 @@ public class OrderAfterAdapter extends SectionedRecyclerViewAdapter<OrderTitleVi
         OrderFootViewHolder holder = new OrderFootViewHolder(view);
         view.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
-            if (mListener != null) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
+            if (mListener != null && adapterPosition >= 0) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
         });
         return holder;
     }
@@ -105,7 +105,7 @@ public class OrderAfterAdapter extends SectionedRecyclerViewAdapter<OrderTitleVi
         OrderViewHolder holder = new OrderViewHolder(view);
         view.setOnClickListener(v -> {
             int adapterPosition = holder.getAdapterPosition();
-            if (mListener != null) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
+            if (mListener != null && adapterPosition >= 0) mListener.onItemClick(adapterPosition, getSection(adapterPosition));
         });
         return holder;
     }
