@@ -112,6 +112,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             // The entry may be null, the recording placeholder, and is passed to the listener as
             // is.
             AudioBean info = mData.get(position);
