@@ -123,11 +123,11 @@ public class BrandGridAdapter extends PinnedHeaderAdapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // The listener is read on every click, so setting it after holders exist still
                     // takes effect.
-                    if (mListener != null) {
+                    int position = getAdapterPosition();
+                    if (mListener != null && position != RecyclerView.NO_POSITION) {
                         // Passes the whole list and the live adapter position, so title rows count
-                        // in the index. The position can be NO_POSITION if the row is being
-                        // removed.
-                        mListener.onBrandItemClick(mBrands, getAdapterPosition());
+                        // in the index. A row being removed (NO_POSITION) is not reported.
+                        mListener.onBrandItemClick(mBrands, position);
                     }
                 }
             });
