@@ -163,6 +163,7 @@ public class PartInputAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             PartInputEntity entity = mData.get(position);
             // Throws NumberFormatException if the count text is not a whole number, for example
             // when num is empty.
@@ -189,8 +190,8 @@ public class PartInputAdapter extends RecyclerView.Adapter {
                 }
 
                 case R.id.delete_iv: {
-                    // The position comes from getAdapterPosition and goes into remove(int), so a
-                    // NO_POSITION value of -1 would throw here.
+                    // The position comes from getAdapterPosition, checked above, and goes into
+                    // remove(int).
                     mData.remove(position);
                     notifyItemRemoved(position);
                     break;
