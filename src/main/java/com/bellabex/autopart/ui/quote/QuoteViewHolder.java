@@ -31,7 +31,7 @@ public class QuoteViewHolder extends RecyclerView.ViewHolder {
             // Read at tap time so the index matches the adapter's current layout rather than the
             // one at bind.
             int adapterPosition = getAdapterPosition();
-            if (null != mListener) {
+            if (null != mListener && adapterPosition != RecyclerView.NO_POSITION) {
                 mListener.onItemClick(adapterPosition);
             }
         });
