@@ -25,13 +25,13 @@ public class QuoteTitleViewHolder extends RecyclerView.ViewHolder {
             // The position is read at tap time, not bind time, so it follows later inserts and
             // moves; it may be NO_POSITION while a layout change is pending.
             int adapterPosition = getAdapterPosition();
-            if (null != mListener) {
+            if (null != mListener && adapterPosition != RecyclerView.NO_POSITION) {
                 mListener.onItemClick(adapterPosition);
             }
         });
         mCallIv.setOnClickListener(v -> {
             int adapterPosition = getAdapterPosition();
-            if (null != mListener) {
+            if (null != mListener && adapterPosition != RecyclerView.NO_POSITION) {
                 mListener.onCallClick(adapterPosition);
             }
         });
