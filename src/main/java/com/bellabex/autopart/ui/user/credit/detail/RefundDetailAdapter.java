@@ -182,10 +182,11 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
 
         @Override
         public void onClick(View v) {
-            // Flips the view first, then copies its state into the model so both agree.
-            viewSelected.setSelected(!viewSelected.isSelected());
             // Adapter position of the header itself; getSection maps it to the bill.
             int section = getAdapterPosition();
+            if (section == RecyclerView.NO_POSITION) return;
+            // Flips the view first, then copies its state into the model so both agree.
+            viewSelected.setSelected(!viewSelected.isSelected());
             RefundBillBean bean = getSection(section);
             bean.billResponse.isSelected = viewSelected.isSelected();
             List<RefundBillBean.BillSubListResponseBean> subBeans = bean.billSubListResponse;
@@ -267,6 +268,7 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
         public void onClick(View v) {
             if (mListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 RefundBillBean.BillSubListResponseBean resposeBean = getContent(position);
                 switch (v.getId()) {
                     case R.id.rl_check_detail:
