@@ -105,6 +105,19 @@ public class ShoppingCarTest extends AppTest {
     }
 
     @Test
+    public void aQuantityAbove99IsTakenAs99() {
+        fillCart();
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 2);
+        InquiryListTest.click(cart.findViewById(R.id.constrainLayout_select_all));
+        ((EditText) ((ViewGroup) list.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(0).findViewById(R.id.et_shop_number)).setText("150");
+        assertEquals("共100件", ((TextView) cart.findViewById(R.id.tv_total_number)).getText().toString());
+        idleUntil(() -> server.store.list("cart").get(0).getAsJsonObject().get("number").getAsInt() == 99);
+        assertEquals("请不要输入大于99的数", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void checkOutWithNothingChosenStaysOnTheCart() {
         fillCart();
         ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
