@@ -101,6 +101,22 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void afterSaleTabNamesTheSellerAndCarOfEachAfterSale() {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class,
+                new Intent().putExtra("index", 5)).setup().visible().get();
+        OrderFragment tabs = (OrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        RecyclerView afterSales = null;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("status") == 6) afterSales = page.getView().findViewById(R.id.rv_order);
+        }
+        RecyclerView list = afterSales;
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View title = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("宏达汽配", ((TextView) title.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("宝马 X5 2019款", ((TextView) title.findViewById(R.id.tv_car_model)).getText().toString());
+    }
+
+    @Test
     public void detailShowsLogisticsAndLogAndReceiptCompletesTheOrder() {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("order_id", "9001")).setup().visible().get();
