@@ -91,6 +91,15 @@ public class CreditTest extends AppTest {
         idleUntil(() -> toRepay.getText().toString().equals("0.00"));
     }
 
+    @Test
+    public void billDetailShowsOneTabPageAfterARotation() {
+        login("13800000001", "123456");
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().recreate().get();
+        TextView money = detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_money);
+        idleUntil(() -> money.length() > 0);
+        assertEquals(1, detail.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count());
+    }
+
     private static Intent next() {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
