@@ -110,6 +110,9 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.ViewHo
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ImageBean bean = mImages.get(position);
             if (mListener != null) {
                 if (TextUtils.isEmpty(bean.url)) {
