@@ -82,6 +82,9 @@ public class InsuranceAdapter extends RecyclerView.Adapter<InsuranceAdapter.Qual
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Looked up in the filtered list, so after a search the bean may be a highlighted
             // clone rather than the element from mData.
             InsuranceBean bean = mFilterData.get(position);
