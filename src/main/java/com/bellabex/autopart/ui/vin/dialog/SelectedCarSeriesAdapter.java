@@ -75,6 +75,9 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Taken from the filtered list, so the listener may receive a highlighted clone.
             BrandModelDataBean bean = mFilterData.get(position);
             if (mListener != null) {
