@@ -66,6 +66,9 @@ public class ReturnsAdapter extends RecyclerView.Adapter<ReturnsAdapter.QualityV
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Choosing again replaces the pick; there is no way to deselect.
             mSelectedBean = mData.get(position);
             notifyDataSetChanged();
