@@ -65,9 +65,12 @@ public class VinCornetSelectAdapter extends RecyclerView.Adapter<VinCornetSelect
 
         @Override
         public void onClick(View v) {
-            // Adapter position can be NO_POSITION (-1) during layout changes; it is passed on
-            // unchecked.
+            // Adapter position can be NO_POSITION (-1) during layout changes; such a click is
+            // ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position);
             }
