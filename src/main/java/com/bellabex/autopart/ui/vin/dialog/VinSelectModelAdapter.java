@@ -77,6 +77,9 @@ public class VinSelectModelAdapter extends RecyclerView.Adapter<VinSelectModelAd
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position);
             }
