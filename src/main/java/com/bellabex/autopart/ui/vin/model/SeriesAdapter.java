@@ -117,9 +117,12 @@ public class SeriesAdapter extends SectionedRecyclerViewAdapter<SeriesAdapter.Se
 
         @Override
         public void onClick(View v) {
-            // This can be NO_POSITION while the list is changing; getContent then indexes the
-            // tables with it.
+            // This can be NO_POSITION while the list is changing; such a click is ignored, as
+            // getContent would index the tables with it.
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(pos, getContent(pos));
             }
