@@ -61,6 +61,9 @@ public class BrandTitleAdapter extends SimpleBaseAdapter<String, BrandTitleAdapt
         public void onClick(View v) {
             if (mListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Keeps items before position, so the tapped item and all after it go, e.g. taps
                 // at 2 of 4 leaves 2. subList is a view of the old list, so later adds go through
                 // it.
