@@ -47,8 +47,11 @@ public class MessageModelAdapter extends SimpleBaseAdapter<MessageTypeBean, Mess
 
         @Override
         public void onClick(View v) {
-            // Position can be NO_POSITION (-1) during a layout change; mData.get would then throw.
+            // Position can be NO_POSITION (-1) during a layout change; such a click is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position, mData.get(position));
             }
