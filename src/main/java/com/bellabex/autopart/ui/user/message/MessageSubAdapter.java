@@ -94,8 +94,11 @@ public class MessageSubAdapter extends PagedListAdapter<MessageBean, MessageSubA
 
         @Override
         public void onClick(View v) {
-            // getItem with NO_POSITION (-1) throws, so clicks during layout changes are unsafe.
+            // getItem with NO_POSITION (-1) throws, so clicks during layout changes are ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             MessageBean bean = getItem(position);
             if (mListener != null) {
                 mListener.onItemClick(position, bean);
