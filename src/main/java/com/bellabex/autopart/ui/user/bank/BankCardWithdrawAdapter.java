@@ -56,6 +56,9 @@ public class BankCardWithdrawAdapter extends SimpleBaseAdapter<BankCardWithdrawB
                     // binding also fire this listener and would otherwise look like user choices.
                     if (buttonView.isPressed()) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         BankCardWithdrawBean item = mData.get(position);
                         // The current default cannot be switched off directly, so the switch is
                         // forced back on and the user is told to pick another card as default
@@ -75,11 +78,12 @@ public class BankCardWithdrawAdapter extends SimpleBaseAdapter<BankCardWithdrawB
         }
         public void updateUi(BankCardWithdrawBean item) {
             tvBank.setText(item.bankName);
-            // Ids shorter than four characters, or empty, leave the number view unchanged, so a
-            // recycled holder may keep the digits of a previous card. For example
+            // Ids shorter than four characters, or empty, leave the number view empty. For example
             // "6222020012345678" shows "5678".
             if (!TextUtils.isEmpty(item.acctId) && item.acctId.length() >= 4) {
                 tvNumber.setText(item.acctId.substring(item.acctId.length() - 4, item.acctId.length()));
+            } else {
+                tvNumber.setText("");
             }
             swiIsDefault.setChecked(item.is_default == 1);
         }
@@ -87,6 +91,9 @@ public class BankCardWithdrawAdapter extends SimpleBaseAdapter<BankCardWithdrawB
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
             BankCardWithdrawBean item = mData.get(position);
             if (mListener != null) {
                 mListener.onItemLongClick(position, item);
