@@ -136,8 +136,9 @@ public class BrandMoreActivity extends BaseActivity {
                 // as a leaf.
                 if (brandModelDataBean.has_child == 1) {
                     showLoading();
-                    // The label skip will pass on becomes the tapped item's full name.
+                    // The label and mcid skip will pass on become the tapped item's.
                     mBrandName = brandModelDataBean.fullname;
+                    mMcid = brandModelDataBean.mcid;
                     mTitleAdapter.addData(brandModelDataBean.name + " > ");
                     // Pre-increment: the level is raised before the request, so the observer reads
                     // the new level's list.
@@ -166,8 +167,7 @@ public class BrandMoreActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.right:
-                // Skip sends the mcid that came in and the last drilled name, not the deepest mcid
-                // reached.
+                // Skip sends the last drilled mcid with the last drilled name.
                 ARouter.getInstance().build("/auto_part/vin/vin_query")
                         .withString("mcid", mMcid)
                         .withString("brandCode", mBrandCode)
