@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,6 +123,19 @@ public class WalletTest extends AppTest {
         prepay.addProperty("status", "paid");
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         idleUntil(() -> text(wallet, R.id.tv_gold).getText().toString().equals(String.format("%.2f", before + 10000)));
+    }
+
+    @Test
+    public void secondTapOnAnAmountBeforeTheGridIsRedrawnKeepsItChosen() {
+        GoldActivity gold = Robolectric.buildActivity(GoldActivity.class).setup().get();
+        RecyclerView amounts = gold.findViewById(R.id.rv_money);
+        idleUntil(() -> amounts.findViewHolderForAdapterPosition(1) != null);
+        // the first tap redraws the whole grid; the second comes before that redraw
+        View fifty = amounts.findViewHolderForAdapterPosition(1).itemView;
+        fifty.performClick();
+        fifty.performClick();
+        // the amount the recharge button orders
+        assertEquals("50000", ((GoldAdapter) amounts.getAdapter()).getSelectedData().pay);
     }
 
     @Test
