@@ -222,6 +222,27 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
+    public void secondTapOnAPicturesDeleteRemovesNothingMore() throws IOException {
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        RecyclerView pictures = inquiry.findViewById(R.id.pic_rv);
+        clickRow(pictures, 0, R.id.image);
+        chooseItem(0);
+        Intent capture = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        file(inquiry, output.getPath().substring(output.getPath().indexOf('/', 1) + 1), "jpeg bytes");
+        shadowOf(inquiry).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        layout(pictures);
+        View delete = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick();
+        idleUntil(() -> true);
+        layout(pictures);
+        // the add-picture cell is left
+        assertEquals(1, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
     public void onlyTheChosenQualitiesAreQuoted() {
         PartsInquiryActivity inquiry = inquiryFor(VIN).get();
         click(inquiry.findViewById(R.id.tv_quality));
