@@ -145,6 +145,9 @@ public class MaintainAdapter extends SectionedRecyclerViewAdapter<MaintainAdapte
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (mListener != null) {
                 mListener.onItemClick(position, getContent(position));
             }
