@@ -195,7 +195,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                         String selectedNum = mapPos.getNum();
                         ArrayList<MapPoint> anchors = new ArrayList<>();
                         for (MapPoint entity : mMapPoints) {
-                            if (selectedNum.equals(entity.getNum())) {
+                            if (TextUtils.equals(selectedNum, entity.getNum())) {
                                 anchors.add(entity);
                             }
                         }
@@ -205,7 +205,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                             int startPosition = -1;
                             for (int j = 0; j < mPartsBeanList.size(); j++) {
                                 PartsEntity.PartsBean partsBean = mPartsBeanList.get(j);
-                                if (partsBean.num.equals(mapPos.getNum())) {
+                                if (TextUtils.equals(partsBean.num, mapPos.getNum())) {
                                     // Every bean's flag is rewritten, so only parts with the
                                     // tapped number stay selected.
                                     partsBean.isSelected = true;
@@ -475,7 +475,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
         String num = mPartsBeanList.get(mStartSelected).num;
         ArrayList<MapPoint> anchors = new ArrayList<>();
         for (MapPoint entity : mMapPoints) {
-            if (num.equals(entity.getNum())) {
+            if (TextUtils.equals(num, entity.getNum())) {
                 anchors.add(entity);
             }
         }
