@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1, and the README's start command: the manifest's launcher activity opens on the home tab
+ * The README's start command: the manifest's launcher activity opens on the home tab
  * with the stand-in's banner, inquiry types and latest quotes, runs the update check, and its first
  * screen is saved as target/screenshots/start.png.
  */

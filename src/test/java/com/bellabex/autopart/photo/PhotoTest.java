@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: an inquiry's photo and other pictures open in the preview, which can drop them; the gallery switches to its folders. */
+/** An inquiry's photo and other pictures open in the preview, which can drop them; the gallery switches to its folders. */
 public class PhotoTest extends AppTest {
 
     private static View tile(RecyclerView pictures, int position) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @Config(qualifiers = "w400dp-h1600dp")
 /**
- * Job 5: an inquiry made in job 3 is listed on the inquiry tab, found by search, shown in detail
+ * An inquiry is listed on the inquiry tab, found by search, shown in detail
  * and in its quotation detail, from where quoted goods go into the cart and a supplier is
  * contacted.
  */
@@ -50,7 +50,7 @@ public class InquiryListTest extends AppTest {
         login("13800000001", "123456");
     }
 
-    /** Posts an inquiry for two parts, as the inquiry screen of job 3 does; returns its id. */
+    /** Posts an inquiry for two parts, as the inquiry screen does; returns its id. */
     public static String createInquiry() {
         return createInquiry("尽快报价", "");
     }

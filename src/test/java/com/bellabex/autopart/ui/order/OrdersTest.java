@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 8: the order tab by state, search, detail, logistics, receipt, after-sales and complaints. */
+/** The order tab by state, search, detail, logistics, receipt, after-sales and complaints. */
 public class OrdersTest extends AppTest {
 
     /** Each test starts from the seeded orders and after-sales, signed in as the first user. */

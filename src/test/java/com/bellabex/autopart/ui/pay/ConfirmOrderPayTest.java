@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Job 7: an order confirmed from the cart's goods with an address, then paid at the checkstand.
+ * An order confirmed from the cart's goods with an address, then paid at the checkstand.
  */
 public class ConfirmOrderPayTest extends AppTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: the cart lists the quoted goods put into it, by seller; a quantity change and a delete
+ * The cart lists the quoted goods put into it, by seller; a quantity change and a delete
  * move the totals; check-out opens the confirm-order screen with the chosen goods.
  */
 @Config(qualifiers = "w400dp-h1600dp")

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 2: log in, log out, forgot password, settings, notices, about. */
+/** Log in, log out, forgot password, settings, notices, about. */
 public class AccountTest extends AppTest {
 
     private static void type(View root, int id, String text) {

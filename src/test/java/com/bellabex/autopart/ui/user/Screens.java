@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
-/** Steps the screen tests of issue 10 share: clicks, started screens and list rows. */
+/** Steps the screen tests share: clicks, started screens and list rows. */
 public final class Screens {
     private Screens() {
     }

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 13: the mall, web and protocol pages load their pages from the stand-in. */
+/** The mall, web and protocol pages load their pages from the stand-in. */
 public class WebPagesTest extends AppTest {
 
     private static String loaded(Activity screen) {

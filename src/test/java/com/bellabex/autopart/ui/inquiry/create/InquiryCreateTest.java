@@ -59,7 +59,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Job 3: creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
+ * Creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
  * VIN typed, read from a photo or a car chosen by brand and model opens the parts inquiry, which is
  * posted to the stand-in and ends on the finish screen.
  */

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: delivery addresses added (with the area picker), edited and deleted; the list follows. */
+/** Delivery addresses added (with the area picker), edited and deleted; the list follows. */
 public class AddressTest extends AppTest {
 
     @Before

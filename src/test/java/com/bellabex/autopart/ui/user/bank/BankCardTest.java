@@ -21,7 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 10: a withdrawal card is bound after its SMS code and listed. */
+/** A withdrawal card is bound after its SMS code and listed. */
 public class BankCardTest extends AppTest {
 
     /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 11: the user's coupons; for an order, only those its amount reaches can be picked. */
+/** The user's coupons; for an order, only those its amount reaches can be picked. */
 public class CouponTest extends AppTest {
 
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: credit is applied for, and the bills show their computed sums. */
+/** Credit is applied for, and the bills show their computed sums. */
 public class CreditTest extends AppTest {
 
     /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */

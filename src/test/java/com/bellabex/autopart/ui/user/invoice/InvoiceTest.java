@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the invoice information the stand-in keeps for the user is read back on the invoice screen. */
+/** The invoice information the stand-in keeps for the user is read back on the invoice screen. */
 public class InvoiceTest extends AppTest {
 
     @Test

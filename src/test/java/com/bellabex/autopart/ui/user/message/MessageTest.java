@@ -23,7 +23,7 @@ import com.netease.nim.main.fragment.SessionListFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 12: the message tab's categories with their unread counts, a category's messages, which are then read. */
+/** The message tab's categories with their unread counts, a category's messages, which are then read. */
 public class MessageTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: a staff member added with a role shows in the staff list and in its info. */
+/** A staff member added with a role shows in the staff list and in its info. */
 public class StaffTest extends AppTest {
 
     @Before

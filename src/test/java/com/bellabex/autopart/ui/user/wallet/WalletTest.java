@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the wallet's balance, a withdrawal to a bound card and its trace in the statement. */
+/** The wallet's balance, a withdrawal to a bound card and its trace in the statement. */
 public class WalletTest extends AppTest {
 
     /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
