@@ -13,13 +13,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bellabex.autopart.model.bean.PartInputBean;
+import com.bellabex.autopart.ui.MainActivity;
 import com.bellabex.autopart.ui.dialog.ConfirmDialogFragment;
 import com.bellabex.autopart.ui.inquiry.create.InquiryCreateViewModel;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,11 +32,12 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1, and the README's start command: the manifest's launcher activity opens on the home tab
+ * The README's start command: the manifest's launcher activity opens on the home tab
  * with the stand-in's banner, inquiry types and latest quotes, runs the update check, and its first
  * screen is saved as target/screenshots/start.png.
  */
@@ -86,5 +90,28 @@ public class StartAppTest extends AppTest {
                 .getChildFragmentManager().findFragmentByTag("version") != null);
         assertNotNull((ConfirmDialogFragment) activity.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("version"));
+    }
+
+    @Test
+    public void startWithNoInquiryTypeSwitchedOnShowsHome() throws Exception {
+        JsonArray types = server.store.list("inquiry_types");
+        server.store.data.add("inquiry_types", new JsonArray());
+        try {
+            FragmentActivity activity = launch();
+            RecyclerView rvType = activity.findViewById(R.id.rv_type);
+            idleUntil(() -> ((GridLayoutManager) rvType.getLayoutManager()).getSpanCount() == 1);
+            assertEquals(0, rvType.getAdapter().getItemCount());
+        } finally {
+            server.store.data.add("inquiry_types", types);
+        }
+    }
+
+    @Test
+    public void recreatedMainShowsOnlyTheCheckedTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_order).performClick();
+        main.recreate();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_main && !f.isHidden()).count());
     }
 }

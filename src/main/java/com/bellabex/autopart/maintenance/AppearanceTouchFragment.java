@@ -64,6 +64,7 @@ public class AppearanceTouchFragment extends Fragment {
 
     private MaintenanceModelViewModel mViewModel;
     private ArrayList<CarModelImageEntity.DataBean> mImage;
+    private List<PointEntity> mScaledPoints;
 
     public AppearanceTouchFragment() {
         // Required empty public constructor
@@ -109,15 +110,15 @@ public class AppearanceTouchFragment extends Fragment {
         initListener();
         mViewModel = ViewModelProviders.of(this).get(MaintenanceModelViewModel.class);
         mViewModel.loadCarModelImage(mVin, mAuth, mBrand);
-        mViewModel.mModelImgData.observe(this, new Observer<CarModelImageEntity>() {
+        mViewModel.mModelImgData.observe(getViewLifecycleOwner(), new Observer<CarModelImageEntity>() {
             @Override
             public void onChanged(@Nullable CarModelImageEntity data) {
                 // The data is cast to ArrayList, so the list returned must actually be an
                 // ArrayList or this throws ClassCastException.
                 mImage = (ArrayList<CarModelImageEntity.DataBean>) data.data;
-                // Index 17 is the starting image, so the list must hold at least 18 entries or
-                // this throws.
-                CarModelImageEntity.DataBean bean = mImage.get(17);
+                if (mImage == null || mImage.isEmpty()) return;
+                // Index 17 is the starting image; a shorter list starts from its last image.
+                CarModelImageEntity.DataBean bean = mImage.get(Math.min(17, mImage.size() - 1));
                 mViewModel.loadCarModelPoint(bean.pnum, mVin, mAuth,mBrand);
                 // Every image is preloaded into the disk cache so that seek bar moves load from
                 // cache.
@@ -138,13 +139,13 @@ public class AppearanceTouchFragment extends Fragment {
 
             }
         });
-        mViewModel.mPointData.observe(this, new Observer<List<PointEntity>>() {
+        mViewModel.mPointData.observe(getViewLifecycleOwner(), new Observer<List<PointEntity>>() {
             @Override
             public void onChanged(@Nullable List<PointEntity> data) {
 
                 // Anchor coordinates are scaled in place from a 1920-pixel-wide reference to the
                 // screen width, e.g. x=960 on a 1080-pixel screen becomes 540.
-                for (PointEntity pointEntity : data) {
+                for (PointEntity pointEntity : data == mScaledPoints ? new ArrayList<PointEntity>() : data) {
                     for (PointEntity.SpotBean spotBean : pointEntity.spot) {
                         for (PointF pointF : spotBean.onespot) {
                             pointF.x = pointF.x * mScale;
@@ -152,6 +153,7 @@ public class AppearanceTouchFragment extends Fragment {
                         }
                     }
                 }
+                mScaledPoints = data;
                 // The scaled points replace all anchors on the image view.
                 imgIv.setAllAnchor(data);
             }

@@ -167,7 +167,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
         recyclerView.setAdapter(mPartAdapter);
         view.findViewById(R.id.menu).setOnClickListener(this);
 
-        partTitle.setText(mTitleStr);
+        partTitle.setText(mTitleStr == null ? null : Html.fromHtml(mTitleStr));
         filter.setOnClickListener(this);
 
         ivPart.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
@@ -195,7 +195,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                         String selectedNum = mapPos.getNum();
                         ArrayList<MapPoint> anchors = new ArrayList<>();
                         for (MapPoint entity : mMapPoints) {
-                            if (selectedNum.equals(entity.getNum())) {
+                            if (TextUtils.equals(selectedNum, entity.getNum())) {
                                 anchors.add(entity);
                             }
                         }
@@ -205,7 +205,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
                             int startPosition = -1;
                             for (int j = 0; j < mPartsBeanList.size(); j++) {
                                 PartsEntity.PartsBean partsBean = mPartsBeanList.get(j);
-                                if (partsBean.num.equals(mapPos.getNum())) {
+                                if (TextUtils.equals(partsBean.num, mapPos.getNum())) {
                                     // Every bean's flag is rewritten, so only parts with the
                                     // tapped number stay selected.
                                     partsBean.isSelected = true;
@@ -389,7 +389,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
 
     public void setPartsBean(int groupSize, VinSearchPartsEntity.PartsBean partsBeanSimple) {
         // mPname comes from setData, which should run first. The title is kept as HTML source and
-        // converted with Html.fromHtml only when the view already exists.
+        // converted with Html.fromHtml whenever it is shown.
         mTitleStr = "<font color='#0076FF'>" + mPname + "</font>搜索结果（共<font color='#0076FF'>" + groupSize + "</font>组）";
         if (null != partTitle) {
             partTitle.setText(Html.fromHtml(mTitleStr));
@@ -475,7 +475,7 @@ public class PartGroupFragment extends Fragment implements View.OnClickListener 
         String num = mPartsBeanList.get(mStartSelected).num;
         ArrayList<MapPoint> anchors = new ArrayList<>();
         for (MapPoint entity : mMapPoints) {
-            if (num.equals(entity.getNum())) {
+            if (TextUtils.equals(num, entity.getNum())) {
                 anchors.add(entity);
             }
         }

@@ -63,7 +63,8 @@ public class PartInputAdapter extends RecyclerView.Adapter {
             // finish row, and a new empty entity becomes the input row. For example, with 2
             // entries the list grows to 3.
             mData.add(new PartInputEntity());
-            notifyItemInserted(mData.size());
+            notifyItemInserted(mData.size() - 1);
+            notifyItemChanged(mData.size() - 2);
         }
         // Rebinds the last row, which is the new input row after an insert.
         notifyItemChanged(mData.size() - 1);
@@ -162,6 +163,7 @@ public class PartInputAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             PartInputEntity entity = mData.get(position);
             // Throws NumberFormatException if the count text is not a whole number, for example
             // when num is empty.
@@ -188,8 +190,8 @@ public class PartInputAdapter extends RecyclerView.Adapter {
                 }
 
                 case R.id.delete_iv: {
-                    // The position comes from getAdapterPosition and goes into remove(int), so a
-                    // NO_POSITION value of -1 would throw here.
+                    // The position comes from getAdapterPosition, checked above, and goes into
+                    // remove(int).
                     mData.remove(position);
                     notifyItemRemoved(position);
                     break;

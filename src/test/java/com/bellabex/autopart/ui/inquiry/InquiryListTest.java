@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @Config(qualifiers = "w400dp-h1600dp")
 /**
- * Job 5: an inquiry made in job 3 is listed on the inquiry tab, found by search, shown in detail
+ * An inquiry is listed on the inquiry tab, found by search, shown in detail
  * and in its quotation detail, from where quoted goods go into the cart and a supplier is
  * contacted.
  */
@@ -50,7 +50,7 @@ public class InquiryListTest extends AppTest {
         login("13800000001", "123456");
     }
 
-    /** Posts an inquiry for two parts, as the inquiry screen of job 3 does; returns its id. */
+    /** Posts an inquiry for two parts, as the inquiry screen does; returns its id. */
     public static String createInquiry() {
         return createInquiry("尽快报价", "");
     }
@@ -182,6 +182,26 @@ public class InquiryListTest extends AppTest {
         ShoppingCarClient.getInstance().getShoppingCarNumber().subscribe(n -> lines[0] = n);
         idleUntil(() -> lines[0] != null);
         assertEquals(2, (int) lines[0]);
+    }
+
+    @Test
+    public void theConfirmSheetShowsEachQuotesQuantityAndCountsItUp() {
+        String id = createInquiry();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
+                .putExtra("inquiry_id", id);
+        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
+        idleUntil(() -> right.getChildCount() == 2);
+        click(((ViewGroup) right.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(1).findViewById(R.id.constrainLayout_normal));
+        click(quotation.findViewById(R.id.btn_buy));
+        View sheet = quotation.getSupportFragmentManager().findFragmentByTag("confirm").getView();
+        RecyclerView list = sheet.findViewById(R.id.list);
+        idleUntil(() -> list.getChildCount() == 1);
+        TextView number = list.getChildAt(0).findViewById(R.id.et_shop_number);
+        assertEquals("1", number.getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.iv_jia));
+        assertEquals("2", number.getText().toString());
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.tv_total_number)).getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 8: the order tab by state, search, detail, logistics, receipt, after-sales and complaints. */
+/** The order tab by state, search, detail, logistics, receipt, after-sales and complaints. */
 public class OrdersTest extends AppTest {
 
     /** Each test starts from the seeded orders and after-sales, signed in as the first user. */
@@ -98,6 +98,22 @@ public class OrdersTest extends AppTest {
         RecyclerView found = search.findViewById(R.id.rv_order);
         idleUntil(() -> rows(found) > 0);
         assertEquals("9001", ((OrderAdapter) found.getAdapter()).getCurrentList().get(0).order_id);
+    }
+
+    @Test
+    public void afterSaleTabNamesTheSellerAndCarOfEachAfterSale() {
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class,
+                new Intent().putExtra("index", 5)).setup().visible().get();
+        OrderFragment tabs = (OrderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        RecyclerView afterSales = null;
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("status") == 6) afterSales = page.getView().findViewById(R.id.rv_order);
+        }
+        RecyclerView list = afterSales;
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View title = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("宏达汽配", ((TextView) title.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("宝马 X5 2019款", ((TextView) title.findViewById(R.id.tv_car_model)).getText().toString());
     }
 
     @Test

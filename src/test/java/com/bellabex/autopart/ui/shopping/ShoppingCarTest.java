@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6: the cart lists the quoted goods put into it, by seller; a quantity change and a delete
+ * The cart lists the quoted goods put into it, by seller; a quantity change and a delete
  * move the totals; check-out opens the confirm-order screen with the chosen goods.
  */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -102,6 +102,19 @@ public class ShoppingCarTest extends AppTest {
         ArrayList<ShoppingCarBean2.DataBean> goods = (ArrayList<ShoppingCarBean2.DataBean>) intent.getSerializableExtra("goods");
         assertEquals(1, goods.size());
         assertEquals(2, goods.get(0).goods.get(0).number);
+    }
+
+    @Test
+    public void aQuantityAbove99IsTakenAs99() {
+        fillCart();
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getChildCount() == 2);
+        InquiryListTest.click(cart.findViewById(R.id.constrainLayout_select_all));
+        ((EditText) ((ViewGroup) list.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(0).findViewById(R.id.et_shop_number)).setText("150");
+        assertEquals("共100件", ((TextView) cart.findViewById(R.id.tv_total_number)).getText().toString());
+        idleUntil(() -> server.store.list("cart").get(0).getAsJsonObject().get("number").getAsInt() == 99);
+        assertEquals("请不要输入大于99的数", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -75,10 +75,12 @@ public class OrderDetailPartAdapter extends SimpleBaseAdapter<OrderBean.Commodit
             // after_sale_status is not 2.
             if(bean.after_sale_status != 2 && mStatus == 4){
                 afterLl.setVisibility(View.VISIBLE);
-                // The hint is made visible but never hidden again here, so a recycled holder can
-                // keep it showing for a part whose status is not 1.
+                // The hint is shown only for a part whose status is 1 and hidden otherwise, so a
+                // recycled holder does not keep it showing.
                 if(bean.after_sale_status == 1){
                     afterHintTv.setVisibility(View.VISIBLE);
+                }else{
+                    afterHintTv.setVisibility(View.GONE);
                 }
             }else{
                 afterLl.setVisibility(View.GONE);
@@ -87,10 +89,10 @@ public class OrderDetailPartAdapter extends SimpleBaseAdapter<OrderBean.Commodit
 
         @Override
         public void onClick(View v) {
-            // The adapter position can be NO_POSITION while the list is changing; it is passed to
-            // mData.get without a check.
+            // The adapter position can be NO_POSITION while the list is changing; such taps are
+            // ignored.
             int position = getAdapterPosition();
-            if(mListener != null){
+            if(mListener != null && position != RecyclerView.NO_POSITION){
                 mListener.onItemClick(position, mData.get(position));
             }
         }

@@ -75,6 +75,9 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Taken from the filtered list, so the listener may receive a highlighted clone.
             BrandModelDataBean bean = mFilterData.get(position);
             if (mListener != null) {
@@ -93,8 +96,9 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full unmodified list.
+                List<BrandModelDataBean> filtered;
                 if (TextUtils.isEmpty(constraint)) {
-                    mFilterData = mData;
+                    filtered = mData;
                 } else {
                     List<BrandModelDataBean> newList = new ArrayList<>();
                     for (BrandModelDataBean bean : mData) {
@@ -118,10 +122,10 @@ public class SelectedCarSeriesAdapter extends RecyclerView.Adapter<SelectedCarSe
                             newList.add(bean);
                         }
                     }
-                    mFilterData = newList;
+                    filtered = newList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterData;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

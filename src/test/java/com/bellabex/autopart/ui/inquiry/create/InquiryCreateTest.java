@@ -59,7 +59,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Job 3: creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
+ * Creating an inquiry. The home tab opens the VIN screen (route /auto_part/ocr/vin_ocr); a
  * VIN typed, read from a photo or a car chosen by brand and model opens the parts inquiry, which is
  * posted to the stand-in and ends on the finish screen.
  */
@@ -222,6 +222,27 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
+    public void secondTapOnAPicturesDeleteRemovesNothingMore() throws IOException {
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        RecyclerView pictures = inquiry.findViewById(R.id.pic_rv);
+        clickRow(pictures, 0, R.id.image);
+        chooseItem(0);
+        Intent capture = shadowOf(inquiry).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        file(inquiry, output.getPath().substring(output.getPath().indexOf('/', 1) + 1), "jpeg bytes");
+        shadowOf(inquiry).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        layout(pictures);
+        View delete = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
+        delete.performClick();
+        delete.performClick();
+        idleUntil(() -> true);
+        layout(pictures);
+        // the add-picture cell is left
+        assertEquals(1, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
     public void onlyTheChosenQualitiesAreQuoted() {
         PartsInquiryActivity inquiry = inquiryFor(VIN).get();
         click(inquiry.findViewById(R.id.tv_quality));
@@ -248,6 +269,20 @@ public class InquiryCreateTest extends AppTest {
         click(noVin.findViewById(R.id.btn_temporary_inquiry));
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, server.store.list("inquiries").size());
+    }
+
+    @Test
+    public void aDraftWithOnlyARemarkReopensWithItsRemark() {
+        int stored = server.store.list("inquiries").size();
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        ((EditText) inquiry.findViewById(R.id.remark_et)).setText("左前门凹陷");
+        click(inquiry.findViewById(R.id.btn_temporary_inquiry));
+        idleUntil(() -> server.store.list("inquiries").size() > stored);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("inquiry_id", lastInquiry().get("inquiry_id").getAsString());
+        PartsInquiryActivity draft = Robolectric.buildActivity(PartsInquiryActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) draft.findViewById(R.id.brand_precise_tv)).length() > 0);
+        assertEquals("左前门凹陷", ((TextView) draft.findViewById(R.id.remark_et)).getText().toString());
     }
 
     @Test

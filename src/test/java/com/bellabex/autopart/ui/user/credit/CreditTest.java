@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: credit is applied for, and the bills show their computed sums. */
+/** Credit is applied for, and the bills show their computed sums. */
 public class CreditTest extends AppTest {
 
     /** A debounced click re-enables clicks from the main looper; let it run before the test's looper goes. */
@@ -89,6 +89,15 @@ public class CreditTest extends AppTest {
         checkstand.findViewById(R.id.btn_pay).performClick();
         Robolectric.buildActivity(PayResultActivity.class, next()).setup();
         idleUntil(() -> toRepay.getText().toString().equals("0.00"));
+    }
+
+    @Test
+    public void billDetailShowsOneTabPageAfterARotation() {
+        login("13800000001", "123456");
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class).setup().recreate().get();
+        TextView money = detail.findViewById(R.id.ll_bottom).findViewById(R.id.tv_money);
+        idleUntil(() -> money.length() > 0);
+        assertEquals(1, detail.getSupportFragmentManager().getFragments().stream().filter(f -> f.isVisible()).count());
     }
 
     private static Intent next() {

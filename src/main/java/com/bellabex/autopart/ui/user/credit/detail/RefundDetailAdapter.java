@@ -182,10 +182,11 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
 
         @Override
         public void onClick(View v) {
-            // Flips the view first, then copies its state into the model so both agree.
-            viewSelected.setSelected(!viewSelected.isSelected());
             // Adapter position of the header itself; getSection maps it to the bill.
             int section = getAdapterPosition();
+            if (section == RecyclerView.NO_POSITION) return;
+            // Flips the view first, then copies its state into the model so both agree.
+            viewSelected.setSelected(!viewSelected.isSelected());
             RefundBillBean bean = getSection(section);
             bean.billResponse.isSelected = viewSelected.isSelected();
             List<RefundBillBean.BillSubListResponseBean> subBeans = bean.billSubListResponse;
@@ -267,6 +268,7 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
         public void onClick(View v) {
             if (mListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 RefundBillBean.BillSubListResponseBean resposeBean = getContent(position);
                 switch (v.getId()) {
                     case R.id.rl_check_detail:
@@ -282,11 +284,11 @@ public class RefundDetailAdapter extends SectionedRecyclerViewAdapter<RefundDeta
                         RefundBillBean bean = getSection(position);
                         int size = bean.billSubListResponse.size();
                         boolean allSelected = true;
-                        // The bill header counts as selected only if every sub-item is selected,
-                        // prepaid ones included; a section with a prepaid sub-item can never
-                        // become fully selected this way.
+                        // The bill header counts as selected only if every not-prepaid sub-item
+                        // is selected; prepaid ones are skipped, as in the header click.
                         for (int i = 0; i < size; i++) {
-                            if (!bean.billSubListResponse.get(i).isSelected) {
+                            if (bean.billSubListResponse.get(i).isNoPrepaid()
+                                    && !bean.billSubListResponse.get(i).isSelected) {
                                 allSelected = false;
                                 break;
                             }

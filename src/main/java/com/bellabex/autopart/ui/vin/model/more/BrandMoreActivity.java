@@ -101,9 +101,11 @@ public class BrandMoreActivity extends BaseActivity {
 
                 List<BrandModelBean> brandModelBeanList = brandModelBeans.get(mIndex);
                 mAdapter.setData(brandModelBeanList);
-                // Throws when the list for mIndex is missing or empty, since get(0) is read with
-                // no check.
-                title.setText(brandModelBeanList.get(0).title);
+                // The title is taken from the first item, so it is left as is when the list for
+                // mIndex is missing or empty.
+                if (brandModelBeanList != null && !brandModelBeanList.isEmpty()) {
+                    title.setText(brandModelBeanList.get(0).title);
+                }
 
             }
         });
@@ -134,8 +136,9 @@ public class BrandMoreActivity extends BaseActivity {
                 // as a leaf.
                 if (brandModelDataBean.has_child == 1) {
                     showLoading();
-                    // The label skip will pass on becomes the tapped item's full name.
+                    // The label and mcid skip will pass on become the tapped item's.
                     mBrandName = brandModelDataBean.fullname;
+                    mMcid = brandModelDataBean.mcid;
                     mTitleAdapter.addData(brandModelDataBean.name + " > ");
                     // Pre-increment: the level is raised before the request, so the observer reads
                     // the new level's list.
@@ -164,8 +167,7 @@ public class BrandMoreActivity extends BaseActivity {
                 finish();
                 return;
             case R.id.right:
-                // Skip sends the mcid that came in and the last drilled name, not the deepest mcid
-                // reached.
+                // Skip sends the last drilled mcid with the last drilled name.
                 ARouter.getInstance().build("/auto_part/vin/vin_query")
                         .withString("mcid", mMcid)
                         .withString("brandCode", mBrandCode)
