@@ -186,12 +186,8 @@ public class InquiryListTest extends AppTest {
 
     @Test
     public void theConfirmSheetShowsEachQuotesQuantityAndCountsItUp() {
-        String id = createInquiry();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
-                .putExtra("inquiry_id", id);
-        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        QuotationDetailActivity quotation = openQuotation();
         RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
-        idleUntil(() -> right.getChildCount() == 2);
         click(((ViewGroup) right.getChildAt(0).findViewById(R.id.linearLayout)).getChildAt(1).findViewById(R.id.constrainLayout_normal));
         click(quotation.findViewById(R.id.btn_buy));
         View sheet = quotation.getSupportFragmentManager().findFragmentByTag("confirm").getView();
@@ -206,12 +202,8 @@ public class InquiryListTest extends AppTest {
 
     @Test
     public void theSupplierSheetKeepsOnlyTheChosenSuppliersQuotes() {
-        String id = createInquiry();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
-                .putExtra("inquiry_id", id);
-        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        QuotationDetailActivity quotation = openQuotation();
         RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
-        idleUntil(() -> right.getChildCount() == 2);
         click(quotation.findViewById(R.id.rl_suppler));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView suppliers = sheet.findViewById(R.id.rv_quality);
@@ -224,16 +216,22 @@ public class InquiryListTest extends AppTest {
 
     @Test
     public void aSuppliersNameOpensAChatWithIt() {
-        String id = createInquiry();
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
-                .putExtra("inquiry_id", id);
-        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        QuotationDetailActivity quotation = openQuotation();
         RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
-        idleUntil(() -> right.getChildCount() == 2);
         ViewGroup brakeQuotes = right.getChildAt(0).findViewById(R.id.linearLayout);
         click(brakeQuotes.getChildAt(0).findViewById(R.id.tv_shop_name));
         idleUntil(() -> !SessionHelper.getSessions().isEmpty());
         assertNotNull(SessionHelper.getSessions().get(0));
         assertTrue(SessionHelper.getSessions().get(0).contains("501"));
+    }
+
+    /** Opens the quotation of a new two-part inquiry, once both parts' quotes are listed. */
+    private QuotationDetailActivity openQuotation() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), QuotationDetailActivity.class)
+                .putExtra("inquiry_id", createInquiry());
+        QuotationDetailActivity quotation = Robolectric.buildActivity(QuotationDetailActivity.class, intent).setup().get();
+        RecyclerView right = quotation.findViewById(R.id.recycler_view_right);
+        idleUntil(() -> right.getChildCount() == 2);
+        return quotation;
     }
 }
