@@ -217,8 +217,7 @@ public class PartDetailAdapter extends RecyclerView.Adapter {
                 View view = inflater.inflate(R.layout.item_part_detail_title, viewGroup, false);
                 TitleViewHolder titleViewHolder = new TitleViewHolder(view);
                 holder = titleViewHolder;
-                // Only the title row gets the listener; its filter control is shown only on the
-                // vehicle section.
+                // The title row's filter control is shown only on the vehicle section.
                 titleViewHolder.setOnFilterClickListener(mListener);
                 break;
             case ITEM_PRICE://价格
@@ -235,7 +234,9 @@ public class PartDetailAdapter extends RecyclerView.Adapter {
                 break;
             case ITEM_COMPONENT://组件
                 View viewComponent = inflater.inflate(R.layout.item_part_detail_component, viewGroup, false);
-                holder = new PartComponentViewHolder(viewComponent);
+                PartComponentViewHolder componentViewHolder = new PartComponentViewHolder(viewComponent);
+                holder = componentViewHolder;
+                componentViewHolder.setOnPartClickListener(mListener);
                 break;
             case ITEM_VEHICLE://适应车型
                 View viewCar = inflater.inflate(R.layout.item_part_detail_car, viewGroup, false);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 
 /**
  * 可在多个列表间切换嵌套滚动子 View 的 BottomSheetBehavior：只接受当前触摸列表的嵌套滚动
@@ -40,8 +41,19 @@ public class MoreBottomSheetBehavior<V extends View> extends BottomSheetBehavior
         return (MoreBottomSheetBehavior<V>) behavior;
     }
 
+    /**
+     * BottomSheetBehavior follows only the list its own reference names, which it sets at layout to
+     * the first list it finds; that reference is pointed at the chosen list as well.
+     */
     public void setNestedScrollingChildRef(RecyclerView view) {
         mNestedScrollingChildRef = new WeakReference<View>(view);
+        try {
+            Field field = BottomSheetBehavior.class.getDeclaredField("nestedScrollingChildRef");
+            field.setAccessible(true);
+            field.set(this, mNestedScrollingChildRef);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -40,10 +40,18 @@ public class PartComponentViewHolder extends RecyclerView.ViewHolder implements 
         copyIV.setOnClickListener(this);
     }
 
+    /**
+     * Called by the adapter when it creates the holder. A holder that is never given a listener
+     * ignores copy taps.
+     */
+    public void setOnPartClickListener(PartDetailAdapter.OnPartClickListener listener) {
+        this.mListener = listener;
+    }
+
     @Override
     public void onClick(View v) {
-        // With no listener set, tapping copy does nothing, not even the clipboard copy or the
-        // message.
+        // The adapter hands its listener to each component row; without one, tapping copy does
+        // nothing, not even the clipboard copy or the message.
         if (mListener == null) {
             return;
         }

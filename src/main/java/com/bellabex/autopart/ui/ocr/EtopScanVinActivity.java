@@ -192,13 +192,13 @@ public class EtopScanVinActivity extends BaseTakePhotoActivity implements VinCam
             @Override
             public void onChanged(HttpResponse<String> response) {
                 hideLoading();
-                // On success, code 1, the recognised VIN is searched at once and the dialog is
-                // also shown with it. On failure the photo's path goes in the second slot, and
-                // dismissing that dialog resets the camera through onDismiss.
+                // On success, code 1, the dialog shows the recognised VIN, which is searched once
+                // the user confirms it. On failure the photo's path goes in the second slot.
+                // Dismissing either dialog resets the camera through onDismiss.
                 if (response.code == 1) {
-                    onSearchVin(response.data, "");
                     VinOcrDialogFragment fragment = VinOcrDialogFragment.newInstance(response.data, "");
                     fragment.setOnVinSearchListener(EtopScanVinActivity.this);
+                    fragment.setOnDismissListener(EtopScanVinActivity.this);
                     fragment.show(getSupportFragmentManager(), "vin_pic");
                 } else {
                     VinOcrDialogFragment fragment = VinOcrDialogFragment.newInstance("", response.data);

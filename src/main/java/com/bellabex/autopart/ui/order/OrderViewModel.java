@@ -232,10 +232,9 @@ public class OrderViewModel extends BaseViewModel {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            // Status 2 marks a failed load for both the first page
-                                            // and later pages. The list already shown stays as it
-                                            // is.
-                                            mOrderListStatusData.setValue(2);
+                                            // The list already shown stays as it is, so status 0
+                                            // keeps the empty view hidden.
+                                            mOrderListStatusData.setValue(0);
                                         }
                                     });
                         }

@@ -113,6 +113,8 @@ public class CheckstandActivity extends BaseActivity {
     View llAlipay;
     @BindView(R.id.tv_credit_amount)
     TextView tvCreditAmount;
+    @BindView(R.id.tv_discount_credit)
+    TextView tvDiscountCredit;
     @BindView(R.id.rl_credit)
     RelativeLayout rlCredit;
     @BindView(R.id.ll_coupon)
@@ -469,10 +471,8 @@ public class CheckstandActivity extends BaseActivity {
                     rlCredit.setVisibility(View.VISIBLE);
                     Glide.with(CheckstandActivity.this).load(creditPay.img).into(ivCredit);
                     tvTitleCredit.setText(creditPay.name);
-                    // This branch writes the credit discount into the WeChat discount label, so
-                    // when both methods are present the credit rate replaces the WeChat one.
-                    tvDiscountWechat.setVisibility(TextUtils.isEmpty(creditPay.discountRate) ? View.GONE : View.VISIBLE);
-                    tvDiscountWechat.setText(creditPay.discountRate);
+                    tvDiscountCredit.setVisibility(TextUtils.isEmpty(creditPay.discountRate) ? View.GONE : View.VISIBLE);
+                    tvDiscountCredit.setText(creditPay.discountRate);
                     viewSelectedCredit.setSelected(false);
                     // Credit stays visible when unavailable, but the row is disabled so its click
                     // never reaches switchPayShow, and the text turns grey.

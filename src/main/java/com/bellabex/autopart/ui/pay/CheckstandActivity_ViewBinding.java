@@ -83,6 +83,7 @@ public class CheckstandActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvCreditAmount = Utils.findRequiredViewAsType(source, R.id.tv_credit_amount, "field 'tvCreditAmount'", TextView.class);
+        target.tvDiscountCredit = Utils.findRequiredViewAsType(source, R.id.tv_discount_credit, "field 'tvDiscountCredit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_credit, "field 'rlCredit' and method 'onViewClicked'");
         target.rlCredit = Utils.castView(view, R.id.rl_credit, "field 'rlCredit'", RelativeLayout.class);
         rlCreditView = view;
@@ -150,6 +151,7 @@ public class CheckstandActivity_ViewBinding implements Unbinder {
         target.llAgent = null;
         target.llAlipay = null;
         target.tvCreditAmount = null;
+        target.tvDiscountCredit = null;
         target.rlCredit = null;
         target.llCoupon = null;
 

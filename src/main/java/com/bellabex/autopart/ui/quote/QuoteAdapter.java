@@ -10,6 +10,7 @@ import com.bellabex.autopart.model.bean.QuoteBean;
 import com.bellabex.autopart.util.UiUtil;
 import com.bellabex.autopart.widget.SectionedRecyclerViewAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class QuoteAdapter extends SectionedRecyclerViewAdapter<QuoteTitleViewHolder, QuoteViewHolder, QuoteFootViewHolder> {
 
-    private List<QuoteBean> mData;
+    private List<QuoteBean> mData = new ArrayList<>();
     private OnSelectedChangeListener mListener;
 
     public List<QuoteBean> getData() {
@@ -40,7 +41,7 @@ public class QuoteAdapter extends SectionedRecyclerViewAdapter<QuoteTitleViewHol
 
     @Override
     protected int getSectionCount() {
-        // A null list gives zero sections, so nothing else is asked before the first page lands.
+        // The list starts empty, so nothing else is asked before the first page lands.
         return null == mData ? 0 : mData.size();
     }
 

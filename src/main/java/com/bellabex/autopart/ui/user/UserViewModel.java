@@ -245,8 +245,9 @@ public class UserViewModel extends BaseViewModel {
                                 public void onError(Throwable e) {
                                     super.onError(e);
                                     // On failure the callback is never called, so the paging
-                                    // library receives no result for this key.
-                                    mListStatusData.setValue(2);
+                                    // library receives no result for this key. The pages
+                                    // already listed stay, so status 0 keeps the empty view hidden.
+                                    mListStatusData.setValue(0);
                                 }
                             });
                         }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,6 +193,19 @@ public class CarMaintenanceActivityTest extends AppTest {
         idleUntil(() -> chassisNames.findViewHolderForAdapterPosition(0) != null);
         chassisNames.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> chassisPictures.getAdapter().getItemCount() == 1);
+    }
+
+    /** The part sheet follows a drag that starts on its pictures list as well as on its names list. */
+    @Test
+    public void dragOnThePicturesMovesThePartSheet() {
+        CarMaintenanceActivity activity = open().get();
+        idleUntil(() -> true);
+        RecyclerView pictures = shownPart(activity).getView().findViewById(R.id.rv_img);
+        touch(pictures, 10, 10);
+        pictures.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        int[] consumed = new int[2];
+        pictures.dispatchNestedPreScroll(0, 30, consumed, null, ViewCompat.TYPE_TOUCH);
+        assertEquals(30, consumed[1]);
     }
 
     /** Touching outside every region selects nothing: the list is empty and the user is told. */

@@ -376,6 +376,13 @@ public class PartsInquiryActivity extends BaseTakePhotoActivity {
                 List<InquiryDetailBean.CarImgBean> car_img = bean.getCar_img();
                 gson = new Gson();
                 mCarPicJson = gson.toJson(car_img);
+                // The saved pictures go into their lists, which are what a new submit sends.
+                for (InquiryDetailBean.CarImgBean img : car_img) {
+                    mCarPicAdapter.addImage(new ImageBean(img.url));
+                }
+                for (ImageBean img : bean.getInquiry_img()) {
+                    mPicAdapter.addImage(img);
+                }
                 mLicenseNumber = bean.getLicense_number();
                 mSpecialId = bean.special_id;
                 mSpecialModel = bean.special_model;

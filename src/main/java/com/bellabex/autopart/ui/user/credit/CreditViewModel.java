@@ -320,9 +320,9 @@ public class CreditViewModel extends BaseViewModel {
                                 @Override
                                 public void onError(Throwable throwable) {
                                     super.onError(throwable);
-                                    // A failed later page sets the same status 2 as a failed first
-                                    // page, which shows the empty view over the list.
-                                    mListStatusData.setValue(2);
+                                    // The pages already listed stay, so status 0 keeps the empty
+                                    // view hidden.
+                                    mListStatusData.setValue(0);
                                 }
                             });
                         }

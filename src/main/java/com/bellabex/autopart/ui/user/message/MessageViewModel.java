@@ -117,8 +117,9 @@ public class MessageViewModel extends BaseViewModel {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    // Status 2 marks a failed load, as for the first page.
-                                    mMessageListStatusData.setValue(2);
+                                    // The pages already listed stay, so status 0 keeps the empty
+                                    // view hidden.
+                                    mMessageListStatusData.setValue(0);
                                 }
                             });
                         }

@@ -154,8 +154,10 @@ public class WalletViewModel extends BaseViewModel {
                                         public void onError(Throwable e) {
                                             super.onError(e);
                                             // On a failed later page the callback is never called,
-                                            // so paging does not retry that key by itself.
-                                            mListStatusData.setValue(2);
+                                            // so paging does not retry that key by itself. The
+                                            // pages already listed stay, so status 0 keeps the
+                                            // empty view hidden.
+                                            mListStatusData.setValue(0);
                                         }
                                     });
                         }

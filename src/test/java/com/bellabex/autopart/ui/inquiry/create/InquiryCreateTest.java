@@ -152,15 +152,22 @@ public class InquiryCreateTest extends AppTest {
     }
 
     @Test
-    public void ocrScreenHandsTheVinReadFromAPhotoToTheInquiry() throws IOException {
+    public void ocrScreenHandsTheVinReadFromAPhotoToTheInquiry() throws Exception {
         EtopScanVinActivity scan = Robolectric.buildActivity(EtopScanVinActivity.class).setup().get();
         click(scan.findViewById(R.id.right));
         chooseItem(1);
         File photo = file(scan, "vin.jpg", "frame VIN " + VIN + " end");
+        int charged = server.store.list("account_flow").size();
         Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the VIN read is shown to be confirmed, then looked up (and paid for) once
+        View dialog = dialogView(scan, "vin_pic");
+        assertEquals(VIN, ((EditText) dialog.findViewById(R.id.vin_et)).getText().toString());
+        click(dialog.findViewById(R.id.confirm));
         Intent inquiry = awaitStarted(PartsInquiryActivity.class);
         assertEquals(VIN, inquiry.getStringExtra("vin"));
+        Thread.sleep(300);
+        assertEquals(charged + 1, server.store.list("account_flow").size());
     }
 
     @Test
@@ -273,16 +280,24 @@ public class InquiryCreateTest extends AppTest {
 
     @Test
     public void aDraftWithOnlyARemarkReopensWithItsRemark() {
-        int stored = server.store.list("inquiries").size();
-        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
-        ((EditText) inquiry.findViewById(R.id.remark_et)).setText("左前门凹陷");
-        click(inquiry.findViewById(R.id.btn_temporary_inquiry));
-        idleUntil(() -> server.store.list("inquiries").size() > stored);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
-                .putExtra("inquiry_id", lastInquiry().get("inquiry_id").getAsString());
-        PartsInquiryActivity draft = Robolectric.buildActivity(PartsInquiryActivity.class, intent).setup().get();
-        idleUntil(() -> ((TextView) draft.findViewById(R.id.brand_precise_tv)).length() > 0);
+        PartsInquiryActivity draft = reopened(savedDraft("左前门凹陷"));
         assertEquals("左前门凹陷", ((TextView) draft.findViewById(R.id.remark_et)).getText().toString());
+    }
+
+    @Test
+    public void aDraftSavedAgainKeepsItsPictures() {
+        JsonObject saved = savedDraft("左前门凹陷");
+        JsonArray pictures = new JsonArray();
+        JsonObject picture = new JsonObject();
+        picture.addProperty("url", "http://127.0.0.1/car.jpg");
+        pictures.add(picture);
+        saved.add("car_img", pictures);
+        saved.add("inquiry_img", pictures.deepCopy());
+        PartsInquiryActivity draft = reopened(saved);
+        click(draft.findViewById(R.id.btn_temporary_inquiry));
+        idleUntil(draft::isFinishing);
+        assertEquals(pictures, lastInquiry().get("car_img"));
+        assertEquals(pictures, lastInquiry().get("inquiry_img"));
     }
 
     @Test
@@ -400,6 +415,25 @@ public class InquiryCreateTest extends AppTest {
     private static void click(View view) {
         view.performClick();
         idleUntil(() -> true);
+    }
+
+    /** A new inquiry for VIN with only a remark, saved as a draft: what the stand-in stored. */
+    private JsonObject savedDraft(String remark) {
+        int stored = server.store.list("inquiries").size();
+        PartsInquiryActivity inquiry = inquiryFor(VIN).get();
+        ((EditText) inquiry.findViewById(R.id.remark_et)).setText(remark);
+        click(inquiry.findViewById(R.id.btn_temporary_inquiry));
+        idleUntil(() -> server.store.list("inquiries").size() > stored);
+        return lastInquiry();
+    }
+
+    /** The inquiry screen opened on a saved inquiry, once its detail is shown. */
+    private static PartsInquiryActivity reopened(JsonObject saved) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PartsInquiryActivity.class)
+                .putExtra("inquiry_id", saved.get("inquiry_id").getAsString());
+        PartsInquiryActivity draft = Robolectric.buildActivity(PartsInquiryActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) draft.findViewById(R.id.brand_precise_tv)).length() > 0);
+        return draft;
     }
 
     private JsonObject lastInquiry() {
